@@ -1,0 +1,83 @@
+package com.ixtetor.app.storeenter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixtetor.app.R;
+import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
+
+/**
+ * Binds the activity's views by id and wires the back button. findRequiredView throws if an id is
+ * missing from the layout.
+ */
+public class SelectStoreTypeEntryActivity_ViewBinding implements Unbinder {
+  private SelectStoreTypeEntryActivity target;
+
+  private View icBackView;
+
+  @UiThread
+  public SelectStoreTypeEntryActivity_ViewBinding(SelectStoreTypeEntryActivity target) {
+    // The window's decor view is used as the root, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SelectStoreTypeEntryActivity_ViewBinding(final SelectStoreTypeEntryActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.ic_back, "field 'icBack' and method 'onViewClicked'");
+    target.icBack = Utils.castView(view, R.id.ic_back, "field 'icBack'", LinearLayout.class);
+    // The back view is kept here so unbind can detach its click listener.
+    icBackView = view;
+    // DebouncingOnClickListener drops rapid repeat clicks, so one tap calls finish only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    target.finishBtn = Utils.findRequiredViewAsType(source, R.id.finish_btn, "field 'finishBtn'", TextView.class);
+    target.titleRightBtn2 = Utils.findRequiredViewAsType(source, R.id.title_right_btn2, "field 'titleRightBtn2'", ImageView.class);
+    target.titleRightBtn = Utils.findRequiredViewAsType(source, R.id.title_right_btn, "field 'titleRightBtn'", ImageView.class);
+    target.titleView = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'titleView'", LinearLayout.class);
+    target.rcyview = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'rcyview'", SuperRecyclerView.class);
+    target.kongbaiyeImg = Utils.findRequiredViewAsType(source, R.id.kongbaiye_img, "field 'kongbaiyeImg'", ImageView.class);
+    target.nodataTxt = Utils.findRequiredViewAsType(source, R.id.nodata_txt, "field 'nodataTxt'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SelectStoreTypeEntryActivity target = this.target;
+    // unbind may run only once. A second call throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.icBack = null;
+    target.titleName = null;
+    target.finishBtn = null;
+    target.titleRightBtn2 = null;
+    target.titleRightBtn = null;
+    target.titleView = null;
+    target.rcyview = null;
+    target.kongbaiyeImg = null;
+    target.nodataTxt = null;
+    target.llNoData = null;
+
+    // Removing the listener drops the anonymous listener's reference to the activity.
+    icBackView.setOnClickListener(null);
+    icBackView = null;
+  }
+}

@@ -1,0 +1,6 @@
+package com.ixtetor.app.view.activity;
+
+import com.ixtetor.app.view.fragment.BaoZhangFrag;
+
+public class BaoZhangAct extends BasicFragmentActivity<BaoZhangFrag> {
+}

@@ -1,0 +1,71 @@
+package com.ixtetor.app.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixtetor.app.R;
+import com.ixtetor.app.utils.library.PullToRefreshListView;
+
+public class LendListAct_ViewBinding implements Unbinder {
+  private LendListAct target;
+
+  private View icBackView;
+
+  @UiThread
+  public LendListAct_ViewBinding(LendListAct target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public LendListAct_ViewBinding(final LendListAct target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ic_back, "field 'icBack' and method 'onViewClicked'");
+    target.icBack = Utils.castView(view, R.id.ic_back, "field 'icBack'", LinearLayout.class);
+    icBackView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    target.finishBtn = Utils.findRequiredViewAsType(source, R.id.finish_btn, "field 'finishBtn'", TextView.class);
+    target.myInvestAmount = Utils.findRequiredViewAsType(source, R.id.my_invest_amount, "field 'myInvestAmount'", TextView.class);
+    target.ranking = Utils.findRequiredViewAsType(source, R.id.ranking, "field 'ranking'", TextView.class);
+    target.plListview = Utils.findRequiredViewAsType(source, R.id.pl_listview, "field 'plListview'", PullToRefreshListView.class);
+    target.kongbaiyeImg = Utils.findRequiredViewAsType(source, R.id.kongbaiye_img, "field 'kongbaiyeImg'", ImageView.class);
+    target.nodataTxt = Utils.findRequiredViewAsType(source, R.id.nodata_txt, "field 'nodataTxt'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LendListAct target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleName = null;
+    target.icBack = null;
+    target.finishBtn = null;
+    target.myInvestAmount = null;
+    target.ranking = null;
+    target.plListview = null;
+    target.kongbaiyeImg = null;
+    target.nodataTxt = null;
+    target.llNoData = null;
+
+    icBackView.setOnClickListener(null);
+    icBackView = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.ixtetor.app.view.activity;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.KeyEvent;
+
+import com.ixtetor.app.MainActivity;
+import com.ixtetor.app.R;
+import com.ixtetor.app.framework.activity.ActivityUtils;
+import com.ixtetor.app.view.fragment.InvestmentFrag;
+
+import me.yokeyword.fragmentation.SupportActivity;
+import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
+import me.yokeyword.fragmentation.anim.FragmentAnimator;
+
+public class LoanReordAct extends SupportActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.login_password_activity);
+        if (findFragment(InvestmentFrag.class) == null) {
+            loadRootFragment(R.id.fl_container, InvestmentFrag.newInstance());
+        }
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+            String type = getIntent().getStringExtra("type");
+            if ("overdue".equals(type)) {
+                ActivityUtils.push(this, MainActivity.class);
+                ActivityUtils.pop(this);
+                return false;
+            }
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return new DefaultHorizontalAnimator();
+    }
+}

@@ -1,0 +1,6 @@
+package com.ixtetor.app.view.activity;
+
+import com.ixtetor.app.view.fragment.LotteryFrag;
+
+public class LotteryAct extends BasicFragmentActivity<LotteryFrag> {
+}

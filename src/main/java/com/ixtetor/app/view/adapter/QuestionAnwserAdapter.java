@@ -1,0 +1,86 @@
+package com.ixtetor.app.view.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixtetor.app.R;
+import com.ixtetor.app.bean.QuestionAnwserBean;
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
+import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rows for question and answer items. Tapping a row's title shows or hides its content and swaps
+ * the arrow icon.
+ */
+public class QuestionAnwserAdapter extends SuperBaseAdapter<QuestionAnwserBean.DataBean> {
+    Context context;
+    List<QuestionAnwserBean.DataBean> data = new ArrayList<>();
+    boolean flg1 = true;
+    boolean flg2 = true;
+
+    public QuestionAnwserAdapter(Context context, List<QuestionAnwserBean.DataBean> list) {
+        super(context, list);
+        this.context = context;
+        this.data = list;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, final QuestionAnwserBean.DataBean item, int position) {
+        TextView title = (TextView) holder.getView(R.id.title);
+        TextView content = (TextView) holder.getView(R.id.content);
+        final ImageView jiantou_icon = (ImageView) holder.getView(R.id.jiantou_icon);
+        LinearLayout title_view = (LinearLayout) holder.getView(R.id.title_view);
+        final LinearLayout content_view = (LinearLayout) holder.getView(R.id.content_view);
+        // Title and content are set on every bind, so a recycled row always shows its current
+        // item's text.
+        title.setText(item.getTitle());
+        content.setText(item.getContent());
+
+        title_view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // flg1 true means the next tap opens the row: content becomes visible and the
+                // arrow points down. False means the next tap closes it. The state comes from the
+                // flag, not from the view's current visibility.
+                if (flg1) {
+                    content_view.setVisibility(View.VISIBLE);
+                    jiantou_icon.setImageResource(R.mipmap.jiantou_xia);
+                    flg1 = false;
+                } else {
+
+                    content_view.setVisibility(View.GONE);
+                    jiantou_icon.setImageResource(R.mipmap.youjiangtou);
+                    flg1 = true;
+                }
+            }
+        });
+
+    }
+
+
+    @Override
+    protected int getItemViewLayoutId(int position, QuestionAnwserBean.DataBean item) {
+        return R.layout.question_list_item;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    private OnItemClickListener onItemClickListener;
+
+    public interface OnItemClickListener {
+
+        void onItemClick(int position);
+
+    }
+
+
+}
