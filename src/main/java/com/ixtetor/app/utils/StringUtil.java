@@ -1,0 +1,12 @@
+package com.ixtetor.app.utils;
+
+/**
+ * String checks.
+ */
+public class StringUtil {
+
+    /** True for null and for "". */
+    public static boolean isEmpty(String s) {
+        return s == null || s.length() == 0;
+    }
+}

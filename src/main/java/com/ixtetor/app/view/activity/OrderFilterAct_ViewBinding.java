@@ -1,0 +1,73 @@
+package com.ixtetor.app.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.ixtetor.app.R;
+
+/**
+ * Binds OrderFilterAct's 3 view fields and sends clicks on 2 views to onViewClicked. unbind()
+ * clears the fields and removes the click listeners, and throws if called twice.
+ */
+public class OrderFilterAct_ViewBinding implements Unbinder {
+  private OrderFilterAct target;
+
+  private View actionbarLlLeftView;
+
+  private View confirmBtnView;
+
+  @UiThread
+  public OrderFilterAct_ViewBinding(OrderFilterAct target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OrderFilterAct_ViewBinding(final OrderFilterAct target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.actionbar_ll_left, "field 'actionbarLlLeft' and method 'onViewClicked'");
+    target.actionbarLlLeft = Utils.castView(view, R.id.actionbar_ll_left, "field 'actionbarLlLeft'", LinearLayout.class);
+    actionbarLlLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.actionbarTvTitle = Utils.findRequiredViewAsType(source, R.id.actionbar_tv_title, "field 'actionbarTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.confirm_btn, "field 'confirmBtn' and method 'onViewClicked'");
+    target.confirmBtn = Utils.castView(view, R.id.confirm_btn, "field 'confirmBtn'", TextView.class);
+    confirmBtnView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OrderFilterAct target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.actionbarLlLeft = null;
+    target.actionbarTvTitle = null;
+    target.confirmBtn = null;
+
+    actionbarLlLeftView.setOnClickListener(null);
+    actionbarLlLeftView = null;
+    confirmBtnView.setOnClickListener(null);
+    confirmBtnView = null;
+  }
+}
