@@ -170,7 +170,7 @@ public class SuperRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_MOVE: {
                 float dy = ev.getY() - lastY;
                 lastY = ev.getY();
-                if (pulling || (dy > 0 && !canScrollVertically(-1))) {
+                if (pulling || (dy > 0 && isAtTop())) {
                     if (!pulling) {
                         pulling = true;
                         sendCopy(ev, MotionEvent.ACTION_CANCEL);
@@ -210,6 +210,17 @@ public class SuperRecyclerView extends RecyclerView {
         copy.setAction(action);
         super.dispatchTouchEvent(copy);
         copy.recycle();
+    }
+
+    /** True when the refresh header (adapter row 0) is on screen with nothing scrolled above it. */
+    private boolean isAtTop() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (getChildAdapterPosition(child) == 0) {
+                return child.getTop() >= getPaddingTop();
+            }
+        }
+        return getChildCount() == 0;
     }
 
     private boolean canPull() {

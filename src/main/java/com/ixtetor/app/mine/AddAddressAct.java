@@ -107,16 +107,15 @@ public class AddAddressAct extends BaseActivity{
                 case 0:
                     if(jsonObject.optInt("code")==10000){
                         // The edit flow returns result code 101 to the caller and closes this
-                        // screen. The add flow, started with add_addr_flag 1, opens the address
-                        // list instead. Both checks run, so a caller setting both flags gets both
-                        // actions.
+                        // screen. The add flow, started with add_addr_flag 1 from the address
+                        // list, closes back to that list, which reloads on resume.
                         if(address_edit_flag==1){
                             Intent intent=new Intent();
                             setResult(101,intent);
                             ActivityUtils.pop(AddAddressAct.this);
                         }
                         if(add_addr_flag==1){
-                            ActivityUtils.push(AddAddressAct.this,ConsigeeAddressListAct.class);
+                            ActivityUtils.pop(AddAddressAct.this);
                         }
 
                         AppTools.toast("操作成功");
@@ -330,7 +329,9 @@ public class AddAddressAct extends BaseActivity{
                 consignee_address.setText(tx);
                 // The ids come from the object tree by the same indexes, not from the name lists.
                 city_id=""+provinceList.get(options1).getChild().get(options2).getArea_id();
-                area_id=""+provinceList.get(options1).getChild().get(options2).getChild().get(options3).getArea_id();
+                // A city without districts shows "" in the third column: the city is then the area.
+                List<AddressInfo.ResultBean.AreaListBean.ChildBeanX.ChildBean> districts = provinceList.get(options1).getChild().get(options2).getChild();
+                area_id = districts == null || districts.isEmpty() ? city_id : ""+districts.get(options3).getArea_id();
             }
         })
                 .setTitleText("")

@@ -138,6 +138,9 @@ public class MyCertificationStoreActivity extends BaseActivity {
 
     @BindView(R.id.ll_renzheng)
     LinearLayout ll_renzheng;
+    LinearLayout icBack, linear2;// bound by MyCertificationStoreActivity_ViewBinding
+    TextView error_info;
+    EditText etStoreIntro;
 
 
 

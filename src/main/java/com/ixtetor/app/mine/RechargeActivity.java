@@ -168,6 +168,7 @@ public class RechargeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        callHttps();
     }
 
     private void callHttps() {

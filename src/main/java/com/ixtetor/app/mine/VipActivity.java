@@ -167,7 +167,7 @@ public class VipActivity extends BaseActivity {
         payActBean.setTitle("开通月卡");
         payActBean.setMoney(mMoney);
         payActBean.setGolds_num(mMonthcard_num);
-        payActBean.setCoupon_num(mMonthcard_coupon);
+        payActBean.setCoupon_num(String.valueOf(mMonthcard_coupon_count));//优惠券个数
         payActBean.setCoupon_limit(coupon_limit);
         SelectPayActivity.start(this, payActBean);
 

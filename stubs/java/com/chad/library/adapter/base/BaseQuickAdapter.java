@@ -1,7 +1,5 @@
 package com.chad.library.adapter.base;
 
-import android.animation.Animator;
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -17,27 +15,19 @@ import java.util.List;
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (not served here): one row per
  * item of mData, inflated from a single layout and bound by convert; reports row taps and
- * registered child taps, and can play an appear animation on rows shown for the first time.
+ * registered child taps.
  * Rows are created as BaseViewHolder, so K must be BaseViewHolder.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
-    private static final int ALPHAIN = 0x00000001;
-    private static final int SCALEIN = 0x00000002;
-    private static final int SLIDEIN_BOTTOM = 0x00000003;
-    private static final int SLIDEIN_LEFT = 0x00000004;
-    private static final int SLIDEIN_RIGHT = 0x00000005;
-
     protected Context mContext;
-    protected int mLayoutResId;
+    private final int mLayoutResId;
     protected List<T> mData;
 
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
-    private boolean animationEnabled;
-    private int animationType = ALPHAIN;
+    private int animationType;
     private BaseAnimation customAnimation;
-    private int lastAnimatedPosition = -1;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.mLayoutResId = layoutResId;
@@ -61,18 +51,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(start, newData.size());
     }
 
-    /** Rows appearing for the first time play one of ALPHAIN, SCALEIN, SLIDEIN_BOTTOM/LEFT/RIGHT. */
+    /**
+     * Accepts the caller's appear-animation choice. This stand-in shows rows at once: an appear
+     * animation would leave rows transparent until animation time passes (e.g. under Robolectric).
+     */
     public void openLoadAnimation(int animationType) {
-        this.animationEnabled = true;
         this.animationType = animationType;
-        this.customAnimation = null;
     }
 
-    /** Rows appearing for the first time play this animation (the alpha fade when null). */
+    /** Accepts the caller's custom appear animation (see openLoadAnimation(int)). */
     public void openLoadAnimation(BaseAnimation animation) {
-        this.animationEnabled = true;
         this.customAnimation = animation;
-        this.animationType = ALPHAIN;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -117,39 +106,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         holder.adapter = this;
         convert(holder, mData.get(position));
-    }
-
-    @Override
-    public void onViewAttachedToWindow(K holder) {
-        super.onViewAttachedToWindow(holder);
-        int position = holder.getLayoutPosition();
-        if (!animationEnabled || position <= lastAnimatedPosition) {
-            return;
-        }
-        lastAnimatedPosition = position;
-        View view = holder.itemView;
-        Animator[] animators = customAnimation != null ? customAnimation.getAnimators(view) : defaultAnimators(view);
-        for (Animator animator : animators) {
-            animator.setDuration(300);
-            animator.start();
-        }
-    }
-
-    private Animator[] defaultAnimators(View view) {
-        switch (animationType) {
-            case SCALEIN:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "scaleX", 0.5f, 1f),
-                        ObjectAnimator.ofFloat(view, "scaleY", 0.5f, 1f)};
-            case SLIDEIN_BOTTOM:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "translationY", view.getMeasuredHeight(), 0)};
-            case SLIDEIN_LEFT:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "translationX", -view.getRootView().getWidth(), 0)};
-            case SLIDEIN_RIGHT:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "translationX", view.getRootView().getWidth(), 0)};
-            case ALPHAIN:
-            default:
-                return new Animator[]{ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)};
-        }
     }
 
     /** Tap on a row: the adapter, the row view and its position. */

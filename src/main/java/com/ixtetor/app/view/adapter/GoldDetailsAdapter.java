@@ -64,10 +64,10 @@ public class GoldDetailsAdapter extends SuperBaseAdapter<GoldDetailsBean.ResultB
 
         tvTitle.setText(item.getMark());
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        // create_time is parsed as an int and then formatted as milliseconds since 1970-01-01 UTC,
-        // in the device time zone. For example, "60000" is one minute past that point. Text that
-        // is not a number throws NumberFormatException here.
-        String time = dateFormat.format(Integer.valueOf(item.getCreate_time()));
+        // create_time is in seconds since 1970-01-01 UTC (as the other lists read server times),
+        // formatted in the device time zone. Text that is not a number throws
+        // NumberFormatException here.
+        String time = dateFormat.format(Integer.valueOf(item.getCreate_time()) * 1000L);
         if (!TextUtils.isEmpty(time)) {
             tvTitme.setText(time);
         }
