@@ -323,9 +323,9 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     @TargetApi(value = Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Location starts only when the first result, for WRITE_EXTERNAL_STORAGE, is granted.
-        // requestCode and the remaining results are not examined.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Location starts when a location permission (results 2 and 3) is granted.
+        if (grantResults.length > 3 && (grantResults[2] == PackageManager.PERMISSION_GRANTED
+                || grantResults[3] == PackageManager.PERMISSION_GRANTED)) {
             startLocaion();
         } else {
             //提示用户

@@ -91,9 +91,14 @@ public class PayAct extends BaseActivity {
         titleName.setText("支付");
         // WeChat pay results arrive as a BaseResp event. The matching unregister is in onDestroy.
         EventBus.getDefault().register(this);
-        // pay_sn is set only when the extra exists. Otherwise it stays null and is sent as is.
+        // The order number comes as "pay_sn" (shop orders), "orderno" or "train_orderno"
+        // (recharge and ticket orders); with none of them it stays null and is sent as is.
         if (getIntent().getSerializableExtra("pay_sn") != null) {
             pay_sn = getIntent().getStringExtra("pay_sn");
+        } else if (getIntent().getStringExtra("orderno") != null) {
+            pay_sn = getIntent().getStringExtra("orderno");
+        } else {
+            pay_sn = getIntent().getStringExtra("train_orderno");
         }
         callHttp();
 

@@ -142,14 +142,13 @@ public class HomeFrag2 extends Fragment {
                                 mClassifyList.clear() ;
                                 mClassifyList.addAll(bean.getResult().getCate());
                                 if (mClassifyList.size() > 0) {
-                                    // cid is reset to the first category on every successful index
-                                    // response, including refreshes.
-                                    cid = mClassifyList.get(0).getId() + "";
                                     // Tabs are added only while reflash is 0, i.e. before any
                                     // swipe refresh. initTablayout appends tabs without removing
                                     // old ones, so calling it again would duplicate them. The hot
-                                    // list is fetched here for the first category's cid.
+                                    // list is fetched here for the first category's cid; a refresh
+                                    // keeps the cid of the selected tab.
                                     if (reflash == 0) {
+                                        cid = mClassifyList.get(0).getId() + "";
                                         initTablayout(); //初始化tablayout
                                         callHotHttp();
                                     }
@@ -344,8 +343,8 @@ public class HomeFrag2 extends Fragment {
     }
 
     /**
-     * Category id for the hot list, sent as a string. It is replaced on tab selection and on every
-     * successful index response.
+     * Category id for the hot list, sent as a string. It is set to the first category by the
+     * first index response and replaced on tab selection.
      */
     String cid = "0";
 
@@ -384,8 +383,7 @@ public class HomeFrag2 extends Fragment {
             @Override
             public void onRefresh() {
                // Sets reflash to 1 before the index request, so that its response skips tab
-               // creation. callHotHttp runs with the current cid, before the index response resets
-               // cid to the first category.
+               // creation. callHotHttp runs with the cid of the selected tab.
                loading = false;
                 reflash = 1;
                 callHttp();

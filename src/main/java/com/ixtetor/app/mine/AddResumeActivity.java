@@ -1084,8 +1084,8 @@ public class AddResumeActivity extends BaseActivity {
         }
         String post = tvPost.getText().toString();
         String[] salary = tvSalary.getText().toString().split("~");
-        int min_money = Integer.parseInt(salary[0]);
-        int max_money = Integer.parseInt(salary[1]);
+        int min_money = Integer.parseInt(salary[0].replace("+", ""));//"50000+" 记为 50000
+        int max_money = Integer.parseInt(salary[1].replace("+", ""));
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://resume-app.example/api/job/save_resume", RequestMethod.POST);
         request.add("id", id);
         request.add("headimg", avatarUrl);

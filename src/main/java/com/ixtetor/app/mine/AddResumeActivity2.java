@@ -1130,8 +1130,8 @@ public class AddResumeActivity2 extends BaseActivity {
                 // salary[0] and salary[1] come from the "min~max" text written by the salary
                 // picker or by a loaded resume.
                 String[] salary = tvSalary.getText().toString().split("~");
-                int min_money = Integer.parseInt(salary[0]);
-                int max_money = Integer.parseInt(salary[1]);
+                int min_money = Integer.parseInt(salary[0].replace("+", ""));//"50000+" 记为 50000
+                int max_money = Integer.parseInt(salary[1].replace("+", ""));
                 // 上传简历
                 Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://server.example/api/job/save_resume", RequestMethod.POST);
                 // id stays 0 until a loaded resume sets it, so the server receives 0 for a resume

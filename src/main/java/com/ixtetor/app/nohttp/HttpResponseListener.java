@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import com.ixtetor.app.framework.log.Log;
+import com.ixtetor.app.service.MyApplication;
 import com.ixtetor.app.service.SharedInfo;
 import com.ixtetor.app.utils.AppTools;
 import com.yolanda.nohttp.Logger;
@@ -67,6 +68,7 @@ public class HttpResponseListener<T> implements OnResponseListener<T> {
         // 登录状态失效时清空本地存储的用户信息
         if (jsonObject.optInt("code") == 10010){
             SharedInfo.getInstance().setUserInfoBean(null);
+            MyApplication.getInstance().isLand = false;
         }
     }
 

@@ -195,6 +195,7 @@ public class HotReleaseRewardActivity extends BaseActivity {
             recyclerView.setLayoutManager(new LinearLayoutManager(HotReleaseRewardActivity.this));
 
                 HomeHotListAdapter adapter = new HomeHotListAdapter(HotReleaseRewardActivity.this, new ArrayList<>());
+            adapter.setType("悬赏推荐".equals(title) ? 1 : 2);
 
             adapterList.put(cateData.get(position).getId(),adapter);
             recyclerView.setAdapter(adapter);

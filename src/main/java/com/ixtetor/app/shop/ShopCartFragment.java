@@ -189,14 +189,17 @@ public class ShopCartFragment extends SupportFragment {
     public void mainThead(MessageEvent event) {
         if ("refrush_cart_list_by_checkbox".equals(event.getKey())) {
             boolean checkChange = true;
-            // The event value must be the index of a parent group in mList. A non-numeric value or
-            // an out-of-range index throws before anything is recalculated.
+            // The event value is the index of the store that changed; check_all follows every
+            // store, so it is only logged. A non-numeric value throws before anything is
+            // recalculated.
             int positon = Integer.parseInt(event.getValue());
             LogUtils.e("=====", "position:" + positon);
-            //判断该父项下面的子项是否全选
-            for (int i = 0; i < mList.get(positon).getGoods().size(); i++) {
-                if (!mList.get(positon).getGoods().get(i).isSelect()) {
-                    checkChange = false;
+            //判断所有店铺的子项是否全选
+            for (int j = 0; j < mList.size(); j++) {
+                for (int i = 0; i < mList.get(j).getGoods().size(); i++) {
+                    if (!mList.get(j).getGoods().get(i).isSelect()) {
+                        checkChange = false;
+                    }
                 }
             }
             calculateCountAndPrice();

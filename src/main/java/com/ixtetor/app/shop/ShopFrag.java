@@ -38,6 +38,7 @@ import com.ixtetor.app.shop.activity.HomeKanJiaActivity;
 import com.ixtetor.app.shop.activity.HomePinTuanActivity;
 import com.ixtetor.app.shop.activity.HomeTeMaiActivity;
 import com.ixtetor.app.shop.activity.MsgActivity;
+import com.ixtetor.app.shop.activity.MyOrderAct;
 import com.ixtetor.app.shop.activity.SearchShopProductAct;
 import com.ixtetor.app.shop.activity.ShopProductListActivity;
 import com.ixtetor.app.shop.activity.StoreStreetActivity;
@@ -406,7 +407,7 @@ public class ShopFrag extends Fragment{
         order.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityUtils.push(getActivity(), StoreStreetActivity.class);
+                ActivityUtils.push(getActivity(), MyOrderAct.class);
             }
         });
         hot_ref_view.setOnClickListener(new View.OnClickListener() {

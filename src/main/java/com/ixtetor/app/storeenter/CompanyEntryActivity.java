@@ -304,8 +304,8 @@ public class CompanyEntryActivity extends BaseActivity {
             }
         }).setTitleText("")//标题
                 .setDividerColor(Color.BLACK)//设置分割线的颜色
-                .setCancelColor(R.color.zhuti_org)
-                .setSubmitColor(R.color.zhuti_org)
+                .setCancelColor(getResources().getColor(R.color.zhuti_org))
+                .setSubmitColor(getResources().getColor(R.color.zhuti_org))
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(18)
                 .build();

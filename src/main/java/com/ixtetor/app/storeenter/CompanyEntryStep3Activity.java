@@ -187,6 +187,7 @@ public class CompanyEntryStep3Activity extends BaseActivity {
                         // State "10" is what the review-progress screen receives after a
                         // successful submit.
                         intent.putExtra("state","10");
+                        intent.putExtra("type", type);
                         ActivityUtils.push(CompanyEntryStep3Activity.this,ExamineResulteActivity.class,intent);
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
@@ -350,6 +351,6 @@ public class CompanyEntryStep3Activity extends BaseActivity {
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("areaList", paramList1);
         editor.commit();
-        ActivityUtils.push(this,CompanyEntryStep3Activity.class,new Intent());
+        ActivityUtils.push(this,CompanyEntryStep3Activity.class,new Intent().putExtra("type", type));
     }
 }

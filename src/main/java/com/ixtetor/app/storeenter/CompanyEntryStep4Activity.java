@@ -87,6 +87,7 @@ public class CompanyEntryStep4Activity extends BaseActivity {
                         //跳转到审核进度界面
                         Intent intent = new Intent();
                         intent.putExtra("state", "10");
+                        intent.putExtra("type", type);
                         ActivityUtils.push(CompanyEntryStep4Activity.this, ExamineResulteActivity.class, intent);
                     } else {
                         AppTools.toast(jsonObject.optString("message"));

@@ -204,8 +204,7 @@ public class ExamineResulteActivity extends BaseActivity {
                 intent.putExtra("state", info);
                 intent.putExtra("type", type);
                 ActivityUtils.push(this, CompanyEntryStep4Activity.class, intent);
-            }
-            if (info.equals("30")) {
+            } else if (info.equals("30")) {
                 AppTools.toast("您的店铺信息审核失败，请重新提交");
                 if (type == 1) {
                     ActivityUtils.push(this, PersonalEntryActivity.class);

@@ -1,6 +1,7 @@
 package com.ixtetor.app.nohttp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 
 import com.google.gson.Gson;
 import com.ixtetor.app.bean.RUserInfoBean;
+import com.ixtetor.app.service.MyApplication;
 import com.ixtetor.app.service.SharedInfo;
 import com.ixtetor.app.testing.Backend;
 import com.yolanda.nohttp.NoHttp;
@@ -99,6 +101,7 @@ public class RequestLayerTest {
         try {
             backend.answer("api/user/info", "{\"code\":10010,\"message\":\"请重新登录\"}");
             SharedInfo.getInstance().setUserInfoBean(user());
+            MyApplication.getInstance().isLand = true;
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             Recorder recorder = new Recorder();
             CallServer.getRequestInstance().add(activity, 0,
@@ -108,6 +111,7 @@ public class RequestLayerTest {
 
             assertNull(SharedInfo.getInstance().getUserInfoBean());
             assertNull(SharedInfo.getInstance().gettToken());
+            assertFalse(MyApplication.getInstance().isLand);
         } finally {
             backend.after();
         }

@@ -50,6 +50,8 @@ public class HomeHotAdapter extends RecyclerView.Adapter<HomeHotAdapter.MyViewHo
         holder.store_name.setText(fuliList.get(position).getTitle());
         if(fuliList.get(position).getAttr_arr()!=null){
             holder.store_content.setText(fuliList.get(position).getAttr_arr().getAttr_name()+" | "+fuliList.get(position).getAttr_arr().getAttr_value());
+        }else{
+            holder.store_content.setText("");
         }
         // is_top takes priority over is_hots. An item with both flags set shows only zhi_lable.
         if(fuliList.get(position).getIs_top()==1) {

@@ -102,6 +102,8 @@ public class HomeHotListAdapter extends SuperBaseAdapter<HomeHotsListBean.Result
         if (!StringUtil.isEmpty(item.getKeywords())) {
             List<String> tagList = Arrays.asList(item.getKeywords().split(","));
             initTag(tagList);
+        } else {
+            store_lable.removeAllViews();
         }
         // create_time is in seconds and Date wants milliseconds. For example, 1500000000 becomes
         // 1500000000000. The product is computed as a long.
@@ -109,9 +111,11 @@ public class HomeHotListAdapter extends SuperBaseAdapter<HomeHotsListBean.Result
         java.util.Date date = new java.util.Date(getTime * 1000);
         time.setText("发布于" + TimeUtils.getTimeFormatText(date));
 
-        // A null attr_arr leaves join_price as it is.
+        // A null attr_arr empties join_price.
         if (item.getAttr_arr() != null) {
             join_price.setText(item.getAttr_arr().getAttr_name() + "  |  " + item.getAttr_arr().getAttr_value());
+        } else {
+            join_price.setText("");
         }
 
         cancel_btn.setOnClickListener(new View.OnClickListener() {

@@ -56,11 +56,13 @@ public class HomeRewardAdapter extends RecyclerView.Adapter<HomeRewardAdapter.My
         holder.store_name.setText(
                 fuliList.get(position).getTitle());
 
-        // A null attr_arr leaves store_content as it is.
+        // A null attr_arr empties store_content.
         if (fuliList.get(position).getAttr_arr() != null) {
             holder.store_content.setText(
                     fuliList.get(position).getAttr_arr().getAttr_name() + " | " +
                             fuliList.get(position).getAttr_arr().getAttr_value());
+        } else {
+            holder.store_content.setText("");
         }
 
         holder.store_price.setText(

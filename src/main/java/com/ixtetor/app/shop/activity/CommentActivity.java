@@ -82,7 +82,8 @@ public class CommentActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         titleName.setText("评论");
-
+        initStarRecy();
+        initUploadRecy();
     }
 
 

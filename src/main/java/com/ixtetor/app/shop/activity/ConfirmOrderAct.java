@@ -357,7 +357,10 @@ public class ConfirmOrderAct extends BaseActivity implements View.OnClickListene
         request.add("pay_message",pay_message);//商家留言
         if (!StringUtil.isEmpty(pintuan_id)){
             request.add("pintuan_id",pintuan_id);//拼团id
-            request.add("pintuangroup_id",0);//团id
+            request.add("pintuangroup_id",StringUtil.isEmpty(pintuangroup_id)?"0":pintuangroup_id);//团id, 0 opens a new group
+        }
+        if (!StringUtil.isEmpty(bargain_id)) {
+            request.add("bargain_id",bargain_id);//砍价的id
         }
         // Request code 1 routes the response to the branch that opens PayAct with the returned
         // pay_sn.
@@ -407,6 +410,8 @@ public class ConfirmOrderAct extends BaseActivity implements View.OnClickListene
                             couponMoney=0;
                            double gtPrice = Double.parseDouble(info.getResult().getOrder_amount());
                             actualPay=gtPrice-couponMoney;
+                            buy_cpupon.setText("");
+                            moneyAll.setText("￥"+info.getResult().getOrder_amount());
 
                         }
                     }

@@ -8,7 +8,6 @@ import com.ixtetor.app.MainActivity;
 import com.ixtetor.app.R;
 import com.ixtetor.app.framework.activity.ActivityUtils;
 import com.ixtetor.app.shop.Classifyragment;
-import com.ixtetor.app.view.fragment.LoginPasswordFrag2;
 
 import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
@@ -19,8 +18,8 @@ public class FenLeiActivity extends SupportActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_password_activity);
-        // The root fragment is added only when findFragment finds no LoginPasswordFrag2 instance.
-        if (findFragment(LoginPasswordFrag2.class) == null) {
+        // The root fragment is added only when findFragment finds no Classifyragment instance.
+        if (findFragment(Classifyragment.class) == null) {
             loadRootFragment(R.id.fl_container, new Classifyragment());
         }
     }

@@ -62,8 +62,8 @@ public class FirstCateActivity extends BaseActivity {
     LinearLayout llNoData;
 
     /**
-     * Page number of the goods request. It is reset to 1 on refresh and incremented before each
-     * load-more request.
+     * Page number of the goods request. It is reset to 1 on refresh and on a tab switch, and
+     * incremented before each load-more request.
      */
     private int p=1;
     boolean loading=true;
@@ -206,7 +206,7 @@ public class FirstCateActivity extends BaseActivity {
         request.add("sort_key","goods_price");
         request.add("sort_order","");
         request.add("gift","");
-        request.add("own_shop",p);
+        request.add("own_shop","");
         request.add("area_id","");
         request.add("xianshi","");
         request.add("xianshi","");
@@ -309,6 +309,7 @@ public class FirstCateActivity extends BaseActivity {
                         mRightDatas.addAll(topList.get(position).getChildren());
                         initRightRecycler();
                         cat_id=""+topList.get(position).getId();
+                        p=1;
                         callHttp();
                     }
                 }

@@ -70,6 +70,7 @@ public class SearchShopProductAct extends BaseActivity {
         getLableList();
         initTagView();
         initEditEvent();
+        callhttp();
     }
 
     private void getLableList() {

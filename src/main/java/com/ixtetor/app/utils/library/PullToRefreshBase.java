@@ -117,10 +117,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         mOnRefreshListener = null;
     }
 
-    public final boolean isRefreshing() {
-        return mRefreshing;
-    }
-
     /**
      * Ends the refresh or load: hides the indicators and lets the next pull start. Safe to call
      * when nothing is refreshing.

@@ -96,14 +96,14 @@ public class AddOilCardAct extends AppCompatActivity{
             case R.id.r1_zhongshihua:
                 //绑定中石化油卡
                 type=1;
-                icon_shiyou.setImageResource(R.mipmap.icon_check_true);
-                icon_shihua.setImageResource(R.mipmap.icon_check_false);
+                icon_shihua.setImageResource(R.mipmap.icon_check_true);
+                icon_shiyou.setImageResource(R.mipmap.icon_check_false);
                 break;
             case R.id.r2_zhongshiyou:
                 //绑定中石油油卡
                 type=2;
-                icon_shihua.setImageResource(R.mipmap.icon_check_true);
-                icon_shiyou.setImageResource(R.mipmap.icon_check_false);
+                icon_shiyou.setImageResource(R.mipmap.icon_check_true);
+                icon_shihua.setImageResource(R.mipmap.icon_check_false);
                 break;
             case R.id.confirm_btn:
                 //绑定油卡

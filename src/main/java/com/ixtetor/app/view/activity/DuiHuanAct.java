@@ -137,7 +137,7 @@ public class DuiHuanAct extends AppCompatActivity {
                         }
                         plListview.onRefreshComplete();
                     } else {
-                        AppTools.toast(jsonObject.optString("str"));
+                        AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
                 case 1:

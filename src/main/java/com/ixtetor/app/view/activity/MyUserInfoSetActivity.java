@@ -36,6 +36,7 @@ import com.ixtetor.app.mine.score.YaoQingActivity;
 import com.ixtetor.app.nohttp.CallServer;
 import com.ixtetor.app.nohttp.HttpListener;
 import com.ixtetor.app.service.Constants;
+import com.ixtetor.app.service.MyApplication;
 import com.ixtetor.app.service.SharedInfo;
 import com.ixtetor.app.utils.AppTools;
 import com.ixtetor.app.utils.IDCardInfoExtractor;
@@ -306,6 +307,7 @@ public class MyUserInfoSetActivity extends BaseActivity {
                 //退出登录，直接清除本地用户信息
                 AppTools.toast("退出成功");
                 SharedInfo.getInstance().setUserInfoBean(null);
+                MyApplication.getInstance().isLand = false;
                 SPUtil.putAndApply(MyUserInfoSetActivity.this, "home", 1);
                 SPUtil.putAndApply(MyUserInfoSetActivity.this, "open_id", "");
                 ActivityUtils.push(MyUserInfoSetActivity.this, MainActivity.class);

@@ -160,9 +160,9 @@ public class OilCardStraightAct extends AppCompatActivity {
      */
     private void initData() {
         //有油卡就把第一张卡作为默认选中值
-        if (memberOilBeanList.size() > 0) {
-            // Runs on every successful load, including the reload after an amount is picked, so
-            // the first card replaces any card chosen through onActivityResult.
+        if (memberOilBeanList.size() > 0 && StringUtil.isEmpty(oilId)) {
+            // Runs on every successful load, including the reload after an amount is picked; a
+            // card already chosen (oilId set) is kept.
             haveOidcardView.setVisibility(View.VISIBLE);
             noOidcardView.setVisibility(View.GONE);
             oidcardName.setText(memberOilBeanList.get(0).getName());
@@ -174,13 +174,14 @@ public class OilCardStraightAct extends AppCompatActivity {
                     .load(memberOilBeanList.get(0).getPic())
                     .error(R.mipmap.shiyou2)
                     .into(oid_icon);
-        } else {
+        } else if (memberOilBeanList.size() == 0) {
             haveOidcardView.setVisibility(View.GONE);
             noOidcardView.setVisibility(View.VISIBLE);
         }
-        // Needs bean to be set. On each reload this puts the coupon count back and replaces any
-        // "已选…元优惠券" text.
+        // Needs bean to be set. On each reload this puts the coupon count back and drops any
+        // chosen coupon, whose "已选…元优惠券" text it replaces.
         couponCount.setText(bean.getData().getCoupon() + "张");
+        coupon_id = "";
     }
 
     /**
@@ -376,7 +377,7 @@ public class OilCardStraightAct extends AppCompatActivity {
                     intent3.setClass(this, SelectCouponAct.class);
                     intent3.putExtra("use_num", 0);
                     intent3.putExtra("class_type", 2);
-                    intent3.putExtra("price", sorcePrice + "");
+                    intent3.putExtra("money", sorcePrice + "");
                     startActivityForResult(intent3, 200);
                 } else {
                     AppTools.toast("暂无优惠券");

@@ -90,6 +90,7 @@ public class SearchAct extends BaseActivity {
         getLableList();
         initTagView();
         initEditEvent();
+        callhttp();
     }
 
     /**

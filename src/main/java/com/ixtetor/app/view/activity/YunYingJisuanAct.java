@@ -272,7 +272,7 @@ public class YunYingJisuanAct extends AppCompatActivity {
         // payment.
         if (isOrder_on) {
             // 刷新保存结果
-            if (StringUtil.isEmpty(RunTimeBean.order_no)) {
+            if (!StringUtil.isEmpty(RunTimeBean.order_no)) {
                 order_on = RunTimeBean.order_no;
                 callEditHttp();
             }

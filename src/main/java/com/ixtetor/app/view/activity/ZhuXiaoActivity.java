@@ -22,6 +22,7 @@ import com.ixtetor.app.R;
 import com.ixtetor.app.framework.activity.ActivityUtils;
 import com.ixtetor.app.nohttp.CallServer;
 import com.ixtetor.app.nohttp.HttpListener;
+import com.ixtetor.app.service.MyApplication;
 import com.ixtetor.app.service.SharedInfo;
 import com.ixtetor.app.utils.AppTools;
 import com.ixtetor.app.utils.LogUtils;
@@ -174,12 +175,13 @@ public class ZhuXiaoActivity extends AppCompatActivity {
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
-                // Local session state is cleared before leaving: user info, then the home flag and
-                // open_id. After that MainActivity opens and the IM session logs out.
+                // Local session state is cleared before leaving: user info and the login flag, then
+                // the home flag and open_id. After that MainActivity opens and the IM session logs out.
                 case 3:
                     AppTools.toast("销户成功");
 
                     SharedInfo.getInstance().setUserInfoBean(null);
+                    MyApplication.getInstance().isLand = false;
                     SPUtil.putAndApply(ZhuXiaoActivity.this, "home", 1);
                     SPUtil.putAndApply(ZhuXiaoActivity.this, "open_id", "");
                     ActivityUtils.push(ZhuXiaoActivity.this, MainActivity.class);

@@ -84,7 +84,7 @@ import java.util.List;
 
 
         /**
-         * Holders are reused, so both branches set ivCancel's visibility again.
+         * Holders are reused, so both branches set ivCancel's visibility and ivPicture's click again.
          */
         @Override
         public void onBindViewHolder(@NonNull final AdPictureHolder viewHolder, final int position) {
@@ -107,6 +107,7 @@ import java.util.List;
                 });
 
             } else {
+                viewHolder.ivPicture.setOnClickListener(null);
                 viewHolder.ivCancel.setVisibility(View.VISIBLE);
                 String imgUrl = mData.get(position).getResult().getWeb_url();
                 RoundedCorners roundedCorners = new RoundedCorners(5);

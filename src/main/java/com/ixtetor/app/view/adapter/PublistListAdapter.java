@@ -184,6 +184,7 @@ public class PublistListAdapter extends SuperBaseAdapter<PublishAttrInfo.ResultB
         // it was created for.
         edit_content.removeTextChangedListener((TextWatcher) edit_content.getTag());
         edit_num.removeTextChangedListener((TextWatcher) edit_num.getTag());
+        mul_edit_content.removeTextChangedListener((TextWatcher) mul_edit_content.getTag());
 
         switch (item.getType()) {
 
@@ -221,8 +222,7 @@ public class PublistListAdapter extends SuperBaseAdapter<PublishAttrInfo.ResultB
                 edit_content.setTag(watcher);
 
                 // This runs after the watcher is attached, so the setText also reaches
-                // paramsString through afterTextChanged. The explicit set below also covers an
-                // empty attr_value, which the watcher ignores.
+                // paramsString through afterTextChanged. The explicit set below repeats it.
                 if (!StringUtil.isEmpty(editId)) {
                     edit_content.setText(item.getAttr_value());
                     mData.get(position).setParamsString(edit_content.getText().toString());
@@ -248,7 +248,9 @@ public class PublistListAdapter extends SuperBaseAdapter<PublishAttrInfo.ResultB
                 if (!StringUtil.isEmpty(mData.get(position).getParamsString())) {
                     mul_edit_content.setText(mData.get(position).getParamsString());
                 }
-                mul_edit_content.addTextChangedListener(textInputListener(position));
+                TextWatcher watcher_mul = textInputListener(position);
+                mul_edit_content.addTextChangedListener(watcher_mul);
+                mul_edit_content.setTag(watcher_mul);
 
                 break;
             }
@@ -268,8 +270,8 @@ public class PublistListAdapter extends SuperBaseAdapter<PublishAttrInfo.ResultB
                     item.setSinglePicUrl(item.getAttr_value());
                 }
                 String image_path = item.getSinglePicUrl();
-                // A path already in paramsString wins over singlePicUrl.
-                if (!StringUtil.isEmpty(mData.get(position).getParamsString())) {
+                // A path already in paramsString is used only while no picture was picked.
+                if (StringUtil.isEmpty(image_path)) {
                     image_path = mData.get(position).getParamsString();
                 }
                 if (!StringUtil.isEmpty(image_path)) {
@@ -421,7 +423,7 @@ public class PublistListAdapter extends SuperBaseAdapter<PublishAttrInfo.ResultB
                     mData.get(position).setParamsString(edit_num.getText().toString());
                 }
 
-                if (!StringUtil.isEmpty(mData.get(position).getAttr_value())) {
+                if (!StringUtil.isEmpty(mData.get(position).getParamsString())) {
                     edit_num.setText(mData.get(position).getParamsString() + "");
                 }
                 break;
@@ -457,14 +459,11 @@ public class PublistListAdapter extends SuperBaseAdapter<PublishAttrInfo.ResultB
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text is never stored. Clearing a field leaves the last non-empty value in
-                // paramsString.
-                if (!StringUtil.isEmpty(s.toString())) {
-                    LogUtils.e("getType1", "type=" + type + "      Editable=   " + s.toString());
+                // Empty text is stored too, so clearing a field clears paramsString.
+                LogUtils.e("getType1", "type=" + type + "      Editable=   " + s.toString());
 
-                    mData.get(type).setParamsString(s.toString());
+                mData.get(type).setParamsString(s.toString());
 
-                }
             }
         };
     }
@@ -536,6 +535,16 @@ public class PublistListAdapter extends SuperBaseAdapter<PublishAttrInfo.ResultB
      */
     private void initSelectImgRecycler(PublishAttrInfo.ResultBean item,int position) {
 
+        // In edit mode the saved comma-separated URLs are copied once into a mutable list
+        // before the grid counts its cells, because delete removes from it. attr_value is then
+        // cleared so later binds keep the user's changes.
+        if (!StringUtil.isEmpty(editId) && !StringUtil.isEmpty(item.getAttr_value())) {
+            List<String> strings = Arrays.asList(item.getAttr_value().split(","));
+            List<String> list=new ArrayList<String>(strings); //将数组转化为集合
+            mData.get(position).setMutiPicUrlList(list);
+            item.setAttr_value("");
+        }
+
         // Three columns with at most three cells, which matches the cap in getItemCount.
         mul_img_recycler.setLayoutManager(new GridLayoutManager(
                 context,
@@ -554,16 +563,6 @@ public class PublistListAdapter extends SuperBaseAdapter<PublishAttrInfo.ResultB
                 final ImageView add = viewHolder.itemView.findViewById(R.id.add);
                 final ImageView image = viewHolder.itemView.findViewById(R.id.image);
                 final ImageView delete = viewHolder.itemView.findViewById(R.id.delete);
-
-                // In edit mode the saved comma-separated URLs are copied once into a mutable list,
-                // because delete removes from it. attr_value is then cleared so later binds keep
-                // the user's changes.
-                if (!StringUtil.isEmpty(editId) && !StringUtil.isEmpty(item.getAttr_value())) {
-                    List<String> strings = Arrays.asList(item.getAttr_value().split(","));
-                    List<String> list=new ArrayList<String>(strings); //将数组转化为集合
-                    mData.get(position).setMutiPicUrlList(list);
-                    item.setAttr_value("");
-                }
 
                 final List<String> mutiPicUrlList = item.getMutiPicUrlList();
 
@@ -615,6 +614,7 @@ public class PublistListAdapter extends SuperBaseAdapter<PublishAttrInfo.ResultB
                         // Removes the picture this cell showed. Notifying the outer adapter
                         // rebinds the row, which installs a fresh inner adapter.
                         mData.get(position).getMutiPicUrlList().remove(i);
+                        mData.get(position).setParamsString(StringUtils.join(mData.get(position).getMutiPicUrlList().toArray(), ","));
                         notifyDataSetChanged();
                     }
                 });

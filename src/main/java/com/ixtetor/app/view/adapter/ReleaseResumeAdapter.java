@@ -84,14 +84,14 @@ public class ReleaseResumeAdapter extends SuperBaseAdapter<ReleaselistBean.Resul
         toreward.setVisibility(View.GONE);
         state.setVisibility(View.VISIBLE);
         // Shop status chooses the state label. The variant branch below may then overwrite it.
-        if ("0".endsWith(item.getShop_status())) {
+        if ("0".equals(item.getShop_status())) {
             state.setText("等待录用");
         }
-        if ("2".endsWith(item.getShop_status())) {
+        if ("2".equals(item.getShop_status())) {
             state.setText("已拒绝");
         }
 
-        if ("3".endsWith(item.getShop_status())) {
+        if ("3".equals(item.getShop_status())) {
             state.setText("已录取");
         }
         tvName.setText("姓名: " + item.getName());
@@ -99,7 +99,7 @@ public class ReleaseResumeAdapter extends SuperBaseAdapter<ReleaselistBean.Resul
         // In variant 0, an accepted entry whose response status is "1" shows "已完成" in place of
         // "已录取".
         if (fromType == 0) {
-            if ("3".endsWith(item.getShop_status())){
+            if ("3".equals(item.getShop_status())){
                 if ("1".equals(item.getResponse_status())){
                     state.setText("已完成" );
                 }
@@ -119,9 +119,10 @@ public class ReleaseResumeAdapter extends SuperBaseAdapter<ReleaselistBean.Resul
             //我的悬赏
             toreward.setVisibility(View.VISIBLE);
             // In the rewards variant, response status "0" wires the confirm button to queren. Any
-            // other status shows confirmed text, and no listener is set here.
+            // other status shows confirmed text and clears the listener a recycled row may hold.
             if ("0".equals(item.getResponse_status())) {
                 //待确认
+                toreward.setText("确认到岗");
                 toreward.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -132,6 +133,7 @@ public class ReleaseResumeAdapter extends SuperBaseAdapter<ReleaselistBean.Resul
                 });
             } else {
                 toreward.setText("已确认到岗");
+                toreward.setOnClickListener(null);
             }
         }
         // The delect view always shows and reports to tousu. Both callbacks do nothing while no

@@ -174,7 +174,7 @@ public class FlyBanner extends FrameLayout {
             GradientDrawable dot = new GradientDrawable();
             dot.setShape(GradientDrawable.OVAL);
             dot.setColor(i == selected ? 0xFFFFFFFF : 0x80FFFFFF);
-            mPointContainer.getChildAt(i).setBackgroundDrawable(dot);
+            mPointContainer.getChildAt(i).setBackground(dot);
         }
     }
 

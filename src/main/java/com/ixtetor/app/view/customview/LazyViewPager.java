@@ -5,18 +5,16 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
 /**
- * The ViewPager paired with SimpleViewPagerIndicator in zijin_history_frag and product_frag. It keeps
- * only the pages next to the current one, the smallest number ViewPager allows.
+ * The ViewPager paired with SimpleViewPagerIndicator in zijin_history_frag and product_frag. It
+ * keeps ViewPager's default of building only the pages next to the current one.
  */
 public class LazyViewPager extends ViewPager {
 
     public LazyViewPager(Context context) {
         super(context);
-        setOffscreenPageLimit(1);
     }
 
     public LazyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOffscreenPageLimit(1);
     }
 }

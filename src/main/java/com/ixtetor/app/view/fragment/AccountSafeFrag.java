@@ -10,6 +10,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.ixtetor.app.MainActivity;
 import com.ixtetor.app.R;
 import com.ixtetor.app.framework.activity.ActivityUtils;
+import com.ixtetor.app.service.MyApplication;
 import com.ixtetor.app.service.SharedInfo;
 import com.ixtetor.app.utils.AppDialog;
 import com.ixtetor.app.utils.AppTools;
@@ -39,6 +40,7 @@ public class AccountSafeFrag extends BasicFragment<AccountSafe_frag> {
                 AppTools.toast("退出成功");
                 JPushInterface.deleteAlias(getContext(), 0);
                 SharedInfo.getInstance().setUserInfoBean(null);
+                MyApplication.getInstance().isLand = false;
                 SPUtil.putAndApply(getContext(), "home", 1);
                 SPUtil.putAndApply(getContext(), "open_id", "");
                 ActivityUtils.push(getActivity(), MainActivity.class);

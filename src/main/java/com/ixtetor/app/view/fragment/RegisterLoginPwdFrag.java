@@ -191,7 +191,7 @@ public class RegisterLoginPwdFrag extends SwipeBackFragment {
         switch (requestCode) {
             case REQUEST_READ_PHONE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    register();
+                    onViewClicked(loginTvLogin);    // with the permission held: the checks, then register()
                 } else {
                     ToastUtils.showShort("请获取权限后重试!");
                 }

@@ -72,7 +72,7 @@ public class SelectCouponFrag extends BasicFragment<SelectCoupon_frag> {
         ((SelectCoupon_frag) viewHolder).select_coupon_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (Double.parseDouble(beanList.get(position - 1).getCoupon_condition()) >= price) {
+                if (Double.parseDouble(beanList.get(position - 1).getCoupon_condition()) > price) {
                     ToastUtils.showLong("满" + beanList.get(position - 1).getCoupon_condition() + "才可以使用!");
                 } else {
                     Intent intent = new Intent();
