@@ -1,3 +1,9 @@
+/**
+ * Stand-in for com.androidkun.xtablayout.XTabLayout (not served here): a horizontal strip of text
+ * tabs with an underline under the selected one. Tapping or select() changes the selection,
+ * recolours the text and reports onTabUnselected / onTabSelected / onTabReselected to the listener;
+ * setupWithViewPager builds one tab per page title and keeps pager and tabs in step both ways.
+ */
 package com.androidkun.xtablayout;
 
 import android.content.Context;
@@ -21,12 +27,6 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for com.androidkun.xtablayout.XTabLayout (not served here): a horizontal strip of text
- * tabs with an underline under the selected one. Tapping or select() changes the selection,
- * recolours the text and reports onTabUnselected / onTabSelected / onTabReselected to the listener;
- * setupWithViewPager builds one tab per page title and keeps pager and tabs in step both ways.
- */
 public class XTabLayout extends HorizontalScrollView {
     public static final int MODE_SCROLLABLE = 0;
     public static final int MODE_FIXED = 1;

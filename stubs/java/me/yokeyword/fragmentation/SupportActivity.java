@@ -1,3 +1,10 @@
+/**
+ * Stand-in for Fragmentation's SupportActivity (not served here): an AppCompatActivity that loads a
+ * root SupportFragment into a container and finds fragments by class. Fragments pushed with
+ * SupportFragment.start go on the support back stack, so the back key (FragmentActivity's
+ * onBackPressed) pops them first and finishes the activity when the stack is empty. The
+ * FragmentAnimator is kept as a value; transactions run without animation.
+ */
 package me.yokeyword.fragmentation;
 
 import android.os.Bundle;
@@ -8,13 +15,6 @@ import android.support.v7.app.AppCompatActivity;
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-/**
- * Stand-in for Fragmentation's SupportActivity (not served here): an AppCompatActivity that loads a
- * root SupportFragment into a container and finds fragments by class. Fragments pushed with
- * SupportFragment.start go on the support back stack, so the back key (FragmentActivity's
- * onBackPressed) pops them first and finishes the activity when the stack is empty. The
- * FragmentAnimator is kept as a value; transactions run without animation.
- */
 public class SupportActivity extends AppCompatActivity {
     private FragmentAnimator mFragmentAnimator;
 

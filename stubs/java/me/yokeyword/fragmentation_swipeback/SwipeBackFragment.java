@@ -1,3 +1,9 @@
+/**
+ * Stand-in for Fragmentation's fragmentation_swipeback.SwipeBackFragment (not served here): a
+ * SupportFragment whose view is wrapped in a layout that follows a drag starting at the left edge
+ * and closes the fragment (pops the back stack, or finishes via onBackPressed) when released past a
+ * third of its width. The parallax offset is kept as a value.
+ */
 package me.yokeyword.fragmentation_swipeback;
 
 import android.content.Context;
@@ -10,12 +16,6 @@ import android.widget.FrameLayout;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
-/**
- * Stand-in for Fragmentation's fragmentation_swipeback.SwipeBackFragment (not served here): a
- * SupportFragment whose view is wrapped in a layout that follows a drag starting at the left edge
- * and closes the fragment (pops the back stack, or finishes via onBackPressed) when released past a
- * third of its width. The parallax offset is kept as a value.
- */
 public class SwipeBackFragment extends SupportFragment {
     private boolean mSwipeBackEnable = true;
     private float mParallaxOffset = 0.33f;

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for PictureSelector's PictureSelectionModel (not served here): collects the picker options
+ * and forResult starts the system picker (ACTION_GET_CONTENT, or ACTION_IMAGE_CAPTURE for the camera)
+ * for that request code. Display-only options of the original picker UI (span count, preview, zoom
+ * animation, size multiplier, crop ratio/size) are kept but have no system-picker equivalent.
+ */
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -10,12 +16,6 @@ import android.widget.Toast;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
-/**
- * Stand-in for PictureSelector's PictureSelectionModel (not served here): collects the picker options
- * and forResult starts the system picker (ACTION_GET_CONTENT, or ACTION_IMAGE_CAPTURE for the camera)
- * for that request code. Display-only options of the original picker UI (span count, preview, zoom
- * animation, size multiplier, crop ratio/size) are kept but have no system-picker equivalent.
- */
 public class PictureSelectionModel {
 
     private final PictureSelector selector;

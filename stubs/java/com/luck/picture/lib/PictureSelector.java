@@ -1,3 +1,9 @@
+/**
+ * Stand-in for PictureSelector (not served here; the served one needs androidx): create(Activity)
+ * opens the system gallery or camera through PictureSelectionModel.forResult, and
+ * obtainMultipleResult(Intent) turns the returned Uri(s) into LocalMedia with local file paths
+ * (content Uris are copied into the cache directory), compressing to JPEG when the request asked to.
+ */
 package com.luck.picture.lib;
 
 import android.app.Activity;
@@ -27,12 +33,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for PictureSelector (not served here; the served one needs androidx): create(Activity)
- * opens the system gallery or camera through PictureSelectionModel.forResult, and
- * obtainMultipleResult(Intent) turns the returned Uri(s) into LocalMedia with local file paths
- * (content Uris are copied into the cache directory), compressing to JPEG when the request asked to.
- */
 public final class PictureSelector {
 
     private static final String TAG = "PictureSelector";

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for SuperRecyclerView's SuperBaseAdapter (not served here): a RecyclerView adapter
+ * that shows any header views first, then one row per item of mData, inflating the layout that
+ * getItemViewLayoutId names and handing it to convert with the item's index in mData.
+ */
 package com.superrecycleview.superlibrary.adapter;
 
 import android.content.Context;
@@ -10,11 +15,6 @@ import android.view.ViewParent;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for SuperRecyclerView's SuperBaseAdapter (not served here): a RecyclerView adapter
- * that shows any header views first, then one row per item of mData, inflating the layout that
- * getItemViewLayoutId names and handing it to convert with the item's index in mData.
- */
 public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     /** View types of header rows are HEADER_TYPE_BASE - index (layout ids are positive). */

@@ -1,3 +1,10 @@
+/**
+ * Stand-in for SuperRecyclerView's SuperRecyclerView (not served here): a RecyclerView with
+ * pull-to-refresh and load-more. The adapter it is given is wrapped so that row 0 is a refresh
+ * header (collapsed unless pulled or refreshing) and the last row a load-more footer (collapsed
+ * unless loading). Dragging down at the top past a threshold and releasing calls onRefresh;
+ * scrolling to the end calls onLoadMore once until completeLoadMore.
+ */
 package com.superrecycleview.superlibrary.recycleview;
 
 import android.content.Context;
@@ -19,13 +26,6 @@ import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
 import java.util.List;
 
-/**
- * Stand-in for SuperRecyclerView's SuperRecyclerView (not served here): a RecyclerView with
- * pull-to-refresh and load-more. The adapter it is given is wrapped so that row 0 is a refresh
- * header (collapsed unless pulled or refreshing) and the last row a load-more footer (collapsed
- * unless loading). Dragging down at the top past a threshold and releasing calls onRefresh;
- * scrolling to the end calls onLoadMore once until completeLoadMore.
- */
 public class SuperRecyclerView extends RecyclerView {
 
     private static final int TYPE_REFRESH_HEADER = Integer.MIN_VALUE;

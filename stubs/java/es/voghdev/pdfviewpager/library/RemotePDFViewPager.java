@@ -1,3 +1,8 @@
+/**
+ * Stand-in for PdfViewPager's RemotePDFViewPager (not served here): a PDFViewPager that, once built,
+ * downloads the URL on a background thread (URLConnection) into the cache directory under the URL's
+ * file name, reporting progress, success (url, file path) or failure to the listener on the main thread.
+ */
 package es.voghdev.pdfviewpager.library;
 
 import android.content.Context;
@@ -16,11 +21,6 @@ import java.net.URLConnection;
 import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 import es.voghdev.pdfviewpager.library.util.FileUtil;
 
-/**
- * Stand-in for PdfViewPager's RemotePDFViewPager (not served here): a PDFViewPager that, once built,
- * downloads the URL on a background thread (URLConnection) into the cache directory under the URL's
- * file name, reporting progress, success (url, file path) or failure to the listener on the main thread.
- */
 public class RemotePDFViewPager extends PDFViewPager {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -106,6 +106,7 @@ public class StoreSearchFragment extends Fragment {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     editUtils.hintKbOne(getActivity());
                     keyword=v.getText().toString();
+                    p = 1;
                     callHttp();
                     return true;
                 }
@@ -164,6 +165,7 @@ public class StoreSearchFragment extends Fragment {
                                 }
                                 rcyview.completeLoadMore();
                             }
+                           copyGoods();
                            if (firstIn==1){
                                initRecycler();
                                firstIn=0;
@@ -200,9 +202,11 @@ public class StoreSearchFragment extends Fragment {
         }
     };
 
-    private void initRecycler() {
+    /** What the adapter shows: a copy of mList, refilled by copyGoods on every answer. */
+    List<MyStoreInfo.ResultBean.RecGoodsListBean> list = new ArrayList<>();
+
+    private void copyGoods() {
         // Copies each goods item into the RecGoodsListBean type that MyStoreListAdapter takes.
-        List<MyStoreInfo.ResultBean.RecGoodsListBean> list = new ArrayList<>();
         list.clear();
         for (int i = 0; i < mList.size(); i++) {
             MyStoreInfo.ResultBean.RecGoodsListBean info = new MyStoreInfo.ResultBean.RecGoodsListBean();
@@ -214,6 +218,9 @@ public class StoreSearchFragment extends Fragment {
             info.setGoods_salenum(mList.get(i).getGoods_salenum());
             list.add(info);
         }
+    }
+
+    private void initRecycler() {
         adapter = new MyStoreListAdapter(getActivity(), list);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         rcyview.setLayoutManager(gridLayoutManager);

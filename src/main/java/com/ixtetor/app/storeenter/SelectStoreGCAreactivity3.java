@@ -251,7 +251,7 @@ public class SelectStoreGCAreactivity3 extends BaseActivity {
         editor.commit();
 
         Class clazz5 = CompanyEntryStep3Activity.class;
-        Intent intent = new Intent();
+        Intent intent = new Intent().putExtra("type", getIntent().getIntExtra("type", 0));
         ActivityUtils.push(SelectStoreGCAreactivity3.this, clazz5, intent);
 
     }

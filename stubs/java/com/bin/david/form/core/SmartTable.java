@@ -1,3 +1,9 @@
+/**
+ * Stand-in for SmartTable's SmartTable view (not served here): draws its data as a table. Columns are
+ * the @SmartColumn fields of the row bean (ordered by id); a ColumnType.ArrayChild list field adds the
+ * element class's columns and one row per element, its parent's cells spanning the children's rows.
+ * Drawn with Canvas text and lines; drag scrolls and, when enabled, pinch zooms.
+ */
 package com.bin.david.form.core;
 
 import android.content.Context;
@@ -29,12 +35,6 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for SmartTable's SmartTable view (not served here): draws its data as a table. Columns are
- * the @SmartColumn fields of the row bean (ordered by id); a ColumnType.ArrayChild list field adds the
- * element class's columns and one row per element, its parent's cells spanning the children's rows.
- * Drawn with Canvas text and lines; drag scrolls and, when enabled, pinch zooms.
- */
 public class SmartTable<T> extends View {
 
     private static final class Column {

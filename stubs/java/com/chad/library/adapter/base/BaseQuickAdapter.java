@@ -1,3 +1,9 @@
+/**
+ * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (not served here): one row per
+ * item of mData, inflated from a single layout and bound by convert; reports row taps and
+ * registered child taps.
+ * Rows are created as BaseViewHolder, so K must be BaseViewHolder.
+ */
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -12,12 +18,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-/**
- * Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (not served here): one row per
- * item of mData, inflated from a single layout and bound by convert; reports row taps and
- * registered child taps.
- * Rows are created as BaseViewHolder, so K must be BaseViewHolder.
- */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     protected Context mContext;

@@ -1,3 +1,8 @@
+/**
+ * Stand-in for PdfViewPager's PDFPagerAdapter (not served here): a PagerAdapter with one page per PDF
+ * page, each rendered by android.graphics.pdf.PdfRenderer into an ImageView. A relative path is taken
+ * from the cache directory (where RemotePDFViewPager stores its downloads).
+ */
 package es.voghdev.pdfviewpager.library.adapter;
 
 import android.content.Context;
@@ -15,11 +20,6 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-/**
- * Stand-in for PdfViewPager's PDFPagerAdapter (not served here): a PagerAdapter with one page per PDF
- * page, each rendered by android.graphics.pdf.PdfRenderer into an ImageView. A relative path is taken
- * from the cache directory (where RemotePDFViewPager stores its downloads).
- */
 public class PDFPagerAdapter extends PagerAdapter {
 
     private static final String TAG = "PDFPagerAdapter";

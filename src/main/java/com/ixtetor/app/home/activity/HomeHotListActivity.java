@@ -175,31 +175,14 @@ public class HomeHotListActivity extends BaseActivity implements MultiClassView.
 
             }
         });
-        // Type 1 for reward mode and 2 for hot mode. The same mapping is sent as the "type" extra
-        // on item click.
+        // Type 1 for reward mode and 2 for hot mode.
         if (title.equals("悬赏推荐")) {
             adapter.setType(1);
         } else {
             adapter.setType(2);
         }
         rcyview.setAdapter(adapter);
-        //点击事件接口
-        adapter.setOnItemClickListener(new HomeHotListAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(HomeHotsListBean.ResultBean.DataBean item) {
-                Intent intent = new Intent();
-                if (title.equals("悬赏推荐")) {
-                    intent.putExtra("type", 1);
-                } else {
-                    intent.putExtra("type", 2);
-                }
-                // The id travels as a String. taskId is forwarded from this activity's own intent
-                // and defaults to 0.
-                intent.putExtra("id", item.getId() + "");
-                intent.putExtra("taskId", getIntent().getIntExtra("taskId", 0));
-                ActivityUtils.push(HomeHotListActivity.this, BrandJoinDetailActivity.class, intent);
-            }
-        });
+        // A row tap opens BrandJoinDetailActivity from HomeHotListAdapter itself (id, taskId).
 
     }
 

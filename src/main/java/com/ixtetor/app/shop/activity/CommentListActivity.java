@@ -87,9 +87,10 @@ public class CommentListActivity extends BaseActivity {
     private CommentListBean bean;
     private String goods_id;
     /**
-     * Sent as the "type" parameter. Tag positions 0 to 3 map directly onto it.
+     * Sent as the "type" parameter. Tag positions 0 to 3 map directly onto it; it starts at 0
+     * (全部), the tag shown selected when the screen opens.
      */
-    private int commentType = 1;
+    private int commentType = 0;
 
 
     @Override

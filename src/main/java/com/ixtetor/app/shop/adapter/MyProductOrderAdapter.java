@@ -3,23 +3,16 @@ package com.ixtetor.app.shop.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.ixtetor.app.R;
 import com.ixtetor.app.framework.activity.ActivityUtils;
-import com.ixtetor.app.shop.activity.ProductDetailAct;
+import com.ixtetor.app.shop.tuikuan.activity.RefundSelectTypeActivity;
 import com.ixtetor.app.shop.bean.ProductOrderListBean;
-import com.ixtetor.app.view.customview.GlideRoundTransform;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
@@ -29,7 +22,7 @@ import java.util.List;
 /**
  * Shop orders, one row per store order: store, state, its goods, the total, and the actions of the
  * state (10 unpaid: cancel and pay; 30 shipped: confirm receipt). The actions are reported with
- * the row's position; a tap on a goods opens its detail.
+ * the row's position; a tap on a goods opens the order's detail (ShopOrderChildAdapter).
  */
 public class MyProductOrderAdapter extends SuperBaseAdapter<ProductOrderListBean.ResultBean.OrderGroupListBean.OrderListBean> {
 
@@ -50,7 +43,7 @@ public class MyProductOrderAdapter extends SuperBaseAdapter<ProductOrderListBean
         void onReceive(int pos);
     }
 
-    /** context must be an Activity: a goods tap pushes the detail screen from it. */
+    /** context must be an Activity: a goods tap pushes the order detail screen from it. */
     public MyProductOrderAdapter(Context context, List<ProductOrderListBean.ResultBean.OrderGroupListBean.OrderListBean> data) {
         super(context, data);
         this.context = context;
@@ -126,44 +119,21 @@ public class MyProductOrderAdapter extends SuperBaseAdapter<ProductOrderListBean
             }
         });
 
+        // The goods rows: a tap opens this order's detail (MyProductOrderDetailAct, "id" order_id);
+        // a shipped order's goods still open to after-sale show "售后" (RefundSelectTypeActivity).
         order_goods_recycler.setLayoutManager(new LinearLayoutManager(context));
-        order_goods_recycler.setAdapter(new RecyclerView.Adapter() {
-            @NonNull
+        ShopOrderChildAdapter childAdapter = new ShopOrderChildAdapter(context, goods);
+        childAdapter.setType(item.getOrder_state());
+        childAdapter.setOnShouhouClickListener(new ShopOrderChildAdapter.OnItemShouhouClickListener() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.my_order_list_child_item, parent, false)) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-                final ProductOrderListBean.ResultBean.OrderGroupListBean.OrderListBean.ExtendOrderGoodsBean g = goods.get(i);
-                ImageView product_icon = viewHolder.itemView.findViewById(R.id.product_icon);
-                TextView product_name = viewHolder.itemView.findViewById(R.id.product_name);
-                TextView product_price = viewHolder.itemView.findViewById(R.id.product_price);
-                TextView product_count = viewHolder.itemView.findViewById(R.id.product_count);
-                product_name.setText(g.getGoods_name());
-                product_price.setText("￥" + g.getGoods_price());
-                product_count.setText("x" + g.getGoods_num());
-                RequestOptions options = new RequestOptions();
-                options.error(R.mipmap.nodata_img);
-                options.optionalTransform(new GlideRoundTransform(context, 3));
-                Glide.with(context).load(g.getGoods_image_url()).apply(options).into(product_icon);
-                viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Intent intent = new Intent();
-                        intent.putExtra("id", "" + g.getGoods_id());
-                        ActivityUtils.push((Activity) context, ProductDetailAct.class, intent);
-                    }
-                });
-            }
-
-            @Override
-            public int getItemCount() {
-                return goods.size();
+            public void onShouhouClick(int i) {
+                Intent intent = new Intent();
+                intent.putExtra("order_id", goods.get(i).getOrder_id() + "");
+                intent.putExtra("order_goods_id", goods.get(i).getRec_id() + "");
+                ActivityUtils.push((Activity) context, RefundSelectTypeActivity.class, intent);
             }
         });
+        order_goods_recycler.setAdapter(childAdapter);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class BindMobile2Act extends Activity {
 
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/Connect/get_sms_captcha", RequestMethod.POST);
         request.add("phone", phone);
-        request.add("type", 1);
+        request.add("type", 3);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
     }
 
@@ -151,7 +151,7 @@ public class BindMobile2Act extends Activity {
                     }
                     break;
                 case 2:
-                    if (jsonObject.optInt("code") == 200) {
+                    if (jsonObject.optInt("code") == 10000) {
 
                         Toast.makeText(BindMobile2Act.this, "绑定成功", Toast.LENGTH_LONG).show();
                     } else {

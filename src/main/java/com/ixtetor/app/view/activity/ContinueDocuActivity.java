@@ -157,7 +157,7 @@ public class ContinueDocuActivity extends AppCompatActivity {
      * 获取专家或玩法列表
      */
     private void callHttp(int type) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/member/member_list ", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/member/member_list", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("type", type);
         // Request code 0 routes the response to the list branch, which opens the picker.

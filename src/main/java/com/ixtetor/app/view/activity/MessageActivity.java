@@ -125,6 +125,7 @@ public class MessageActivity extends AppCompatActivity {
                     if (rcyview != null)
                         rcyview.completeLoadMore();
                 }
+                adapter.notifyDataSetChanged();
             } else {
                 AppTools.toast(jsonObject.optString("message"));
             }

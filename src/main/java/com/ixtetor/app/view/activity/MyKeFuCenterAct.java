@@ -131,6 +131,7 @@ public class MyKeFuCenterAct extends AppCompatActivity {
         setContentView(R.layout.activity_my_ke_fu_center);
         ButterKnife.bind(this);
         titleName.setText("客服中心");
+        callhttp();
     }
 
     /**

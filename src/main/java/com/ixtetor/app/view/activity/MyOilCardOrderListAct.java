@@ -99,8 +99,6 @@ public class MyOilCardOrderListAct extends AppCompatActivity {
     private void callHttp() {
         // With no logged-in user no request is sent; the user only sees a toast.
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
-            // This check runs on every request, so a change to orderType also changes the
-            // endpoint.
             if (orderType == 3) {
                 //未领取油卡的列表;
                 url = "user/oil_receive";
@@ -160,8 +158,6 @@ public class MyOilCardOrderListAct extends AppCompatActivity {
                             rcyview.setVisibility(View.VISIBLE);
                             llNoData.setVisibility(View.GONE);
                         }
-                        // The type is set again on every load because orderType can change after a
-                        // cancel.
                         adapter.setType(orderType);
                         adapter.notifyDataSetChanged();
                     } else {
@@ -286,11 +282,6 @@ public class MyOilCardOrderListAct extends AppCompatActivity {
             @Override
             public void onCancle(int i) {
                 //1：取消确认弹窗
-                if(orderType==3){
-                    // This changes orderType for the rest of the activity: later list requests go
-                    // to user/fuelcard_order with type 2.
-                    orderType=2;
-                }
                 // For order states 0 to 4, initDialog replaces this hint with a state-specific
                 // one.
                 initDialog(1, "确定取消该订单吗？", "确定",i);
@@ -376,7 +367,8 @@ public class MyOilCardOrderListAct extends AppCompatActivity {
                             request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
                             // This is the current tab's filter, not the order's own state.
                             request.add("status",status);
-                            request.add("type",orderType);
+                            // Orders of the 领取 list (orderType 3) are cancelled and deleted as type 2.
+                            request.add("type",orderType == 3 ? 2 : orderType);
                             // The order id is read by position when the user confirms.
                             request.add("id", mList.get(position).getId());
                             CallServer.getRequestInstance().add(MyOilCardOrderListAct.this, 1, request, objectListener, true, isLoading);
@@ -418,7 +410,7 @@ public class MyOilCardOrderListAct extends AppCompatActivity {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/order/delete_order", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
-        request.add("type", orderType);
+        request.add("type", orderType == 3 ? 2 : orderType);
         request.add("id", mList.get(position).getId());
         CallServer.getRequestInstance().add(MyOilCardOrderListAct.this, 3, request, objectListener, true, true);
     }

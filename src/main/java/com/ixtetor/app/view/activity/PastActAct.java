@@ -94,7 +94,7 @@ public class PastActAct extends AppCompatActivity {
         DividerItemDecoration divider = new DividerItemDecoration(PastActAct.this,
                 DividerItemDecoration.VERTICAL);
         divider.setDrawable(ContextCompat.getDrawable(PastActAct.this, R.drawable.custom_divider));
-        rcyview.addItemDecoration(divider);
+        if (rcyview.getItemDecorationCount() == 0) rcyview.addItemDecoration(divider);
         rcyview.setLayoutManager(new LinearLayoutManager(PastActAct.this));
         initAdapter();
     }

@@ -152,7 +152,7 @@ public class PhoneRechargeOrderDetailAct extends AppCompatActivity {
         orderNumber.setText(info.getData().getOrderno());
         if(info.getData().getStatus()==0){
             payBtn.setVisibility(View.VISIBLE);
-            cancelOrderBtn.setVisibility(View.GONE);
+            cancelOrderBtn.setVisibility(View.VISIBLE);
             cancelOrderBtn.setText("取消订单");
         }else if(info.getData().getStatus()==1){
             payBtn.setVisibility(View.GONE);

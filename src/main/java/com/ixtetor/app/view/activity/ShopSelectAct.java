@@ -317,6 +317,8 @@ public class ShopSelectAct extends AppCompatActivity {
                         id = pclassInfo.getData().get(position).getId();
                         product_select_name.setText(pclassInfo.getData().get(position).getName());
                         loading = true;
+                        // The reply closes this popup, so the next tap on the tab opens it again.
+                        flag1 = true;
                         // 切换分类后从第一页重新加载
                         p = 1;
                         callHttp();

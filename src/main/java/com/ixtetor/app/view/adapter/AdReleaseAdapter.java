@@ -47,6 +47,7 @@ public class AdReleaseAdapter extends SuperBaseAdapter<AdReleaseBean.ResultBean.
         // One label is built per comma-separated keyword. For example, "a,b" gives two labels,
         // each with a 10 px left margin.
         String[] keys = item.getKeywords().split(",");
+        llLabelGroup.removeAllViews();
         for (int i = 0; i < keys.length; i++) {
             TextView label = new TextView(mContext);
             label.setText(keys[i]);
@@ -82,10 +83,9 @@ public class AdReleaseAdapter extends SuperBaseAdapter<AdReleaseBean.ResultBean.
 
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        // adv_end_time must parse as an int. SimpleDateFormat formats a Number as milliseconds
-        // since the epoch in the local time zone. For example, 86400000 is one day after the
-        // epoch.
-        String dateString = formatter.format(Integer.valueOf(item.getAdv_end_time()));
+        // adv_end_time must parse as an int: epoch seconds, turned into the milliseconds that
+        // SimpleDateFormat formats (in the local time zone).
+        String dateString = formatter.format(Integer.valueOf(item.getAdv_end_time()) * 1000L);
 
         tvEndtime.setText(dateString+"到期");
         tvStatus.setOnClickListener(new View.OnClickListener() {

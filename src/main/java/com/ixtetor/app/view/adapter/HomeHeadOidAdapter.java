@@ -33,7 +33,7 @@ public class HomeHeadOidAdapter extends SuperBaseAdapter<HomeBean2.DataBean.OilI
     @Override
     protected void convert(BaseViewHolder holder, final HomeBean2.DataBean.OilIndexBean item, final int position) {
         TextView month = holder.getView(R.id.month);
-        TextView product_price = holder.getView(R.id.price);
+        TextView product_price = holder.getView(R.id.product_price);
         TextView discount = holder.getView(R.id.discount);
         TextView zheshu = holder.getView(R.id.zheshu);
         TextView view1 = holder.getView(R.id.tag);

@@ -37,7 +37,7 @@ public class HotActAdapter extends BaseQuickAdapter<HotActBean.DataBean, BaseVie
         // The image falls back to nodata_img when loading fails.
         GlideApp.with(mContext)
                 .load(item.getImage())
-                .transform(new GlideRoundTransform(context, 5))
+                .transform(new GlideRoundTransform(mContext, 5))
                 .error(R.mipmap.nodata_img)
                 .into((ImageView) helper.getView(R.id.news_img));
 

@@ -64,9 +64,9 @@ public class InviteRecordAdapter extends SuperBaseAdapter<RequestRecordBean.Resu
 
         tvTitle.setText(item.getUser_id()+"");
         SimpleDateFormat dateFormat=new SimpleDateFormat("yyyy-MM-dd");
-        // SimpleDateFormat treats the parsed number as milliseconds since the epoch. Text that is
-        // not an int-range integer throws NumberFormatException.
-        String createTime =dateFormat.format(Integer.valueOf(item.getCreate_time()));
+        // create_time is epoch seconds, turned into the milliseconds SimpleDateFormat formats.
+        // Text that is not an int-range integer throws NumberFormatException.
+        String createTime =dateFormat.format(Integer.valueOf(item.getCreate_time()) * 1000L);
         tvTime.setText(createTime);
         // The listener is read at click time, so it may be set after binding. item and position
         // are those captured when the row was bound.

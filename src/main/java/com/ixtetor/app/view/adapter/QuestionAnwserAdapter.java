@@ -46,10 +46,9 @@ public class QuestionAnwserAdapter extends SuperBaseAdapter<QuestionAnwserBean.D
             @Override
             public void onClick(View v) {
 
-                // flg1 true means the next tap opens the row: content becomes visible and the
-                // arrow points down. False means the next tap closes it. The state comes from the
-                // flag, not from the view's current visibility.
-                if (flg1) {
+                // A hidden answer opens (content visible, arrow down); a shown one closes. The
+                // state comes from this row's view, so rows open and close independently.
+                if (content_view.getVisibility() != View.VISIBLE) {
                     content_view.setVisibility(View.VISIBLE);
                     jiantou_icon.setImageResource(R.mipmap.jiantou_xia);
                     flg1 = false;

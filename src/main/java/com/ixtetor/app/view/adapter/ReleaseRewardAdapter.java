@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ixtetor.app.R;
 import com.ixtetor.app.bean.HomeClassifyBean;
 import com.ixtetor.app.bean.RewardBean;
-import com.ixtetor.app.reward.ReleaseRewardActivity;
+import com.ixtetor.app.reward.ReleaseRewardNewActivity;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Rows for reward posts. Labels come from comma-separated keywords, a badge shows the status, and
- * click handling depends on ReleaseRewardActivity.fromType.
+ * click handling depends on ReleaseRewardNewActivity.fromType (the screen that uses this adapter).
  */
 public class ReleaseRewardAdapter extends SuperBaseAdapter<RewardBean.ResultBean.DataBean> {
 
@@ -68,6 +68,7 @@ public class ReleaseRewardAdapter extends SuperBaseAdapter<RewardBean.ResultBean
         // keywords must be non-null. Splitting on "," gives one label per part, so "a,b" yields
         // two labels.
         String[] tabArr = item.getKeywords().split(",");
+        llLabelGroup.removeAllViews();
         for (int i = 0; i < tabArr.length; i++) {
             TextView label = new TextView(mContext);
             label.setText(tabArr[i]);
@@ -95,14 +96,14 @@ public class ReleaseRewardAdapter extends SuperBaseAdapter<RewardBean.ResultBean
         }
         // Reads the activity's static fromType at bind time, so only rows bound after a change
         // follow the new value.
-        if (ReleaseRewardActivity.fromType == 1) {
+        if (ReleaseRewardNewActivity.fromType == 1) {
             tvRc.setVisibility(View.GONE);
         } else {
             tvRc.setVisibility(View.VISIBLE);
         }
         // Only fromType 0 attaches the row click. It looks up mData at the bound position when
         // clicked and passes cateData as it is at that moment.
-        if (ReleaseRewardActivity.fromType == 0){
+        if (ReleaseRewardNewActivity.fromType == 0){
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

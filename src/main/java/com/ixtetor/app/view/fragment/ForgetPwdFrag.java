@@ -11,6 +11,7 @@ import com.ixtetor.app.framework.activity.ActivityUtils;
 import com.ixtetor.app.nohttp.CallServer;
 import com.ixtetor.app.nohttp.HttpListener;
 import com.ixtetor.app.service.SharedInfo;
+import com.ixtetor.app.utils.AccountUtil;
 import com.ixtetor.app.utils.AppTools;
 import com.ixtetor.app.utils.Countdown;
 import com.ixtetor.app.utils.LogUtils;
@@ -34,6 +35,7 @@ public class ForgetPwdFrag extends BasicFragment<ForgetPwd_frag> {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setHeader(true, "忘记交易密码", null);
+        iphone = AccountUtil.getPhone();
         initView();
         // The SMS code is requested as soon as the screen starts.
         callHttps();

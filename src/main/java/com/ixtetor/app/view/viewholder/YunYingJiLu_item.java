@@ -31,7 +31,7 @@ public class YunYingJiLu_item extends AbstractViewHolder {
     public SmartTable<YunYing> table;
     @ViewInject(rid = R.id.table2)
     public SmartTable<YunYing2> table2;
-    @ViewInject(rid = R.id.table2)
+    @ViewInject(rid = R.id.table3)
     public SmartTable<YunYing3> table3;
     @ViewInject(rid = R.id.fuliqu)
     public TextView fuliqu;
