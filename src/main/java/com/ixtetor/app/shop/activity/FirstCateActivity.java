@@ -116,7 +116,7 @@ public class FirstCateActivity extends BaseActivity {
                             // Index 1 is the first server category, because initTablayout has just
                             // put the "首页" entry at index 0. That category's goods are loaded
                             // first.
-                            if (topList.size()>0){
+                            if (topList.size()>1){
                                 cat_id=""+topList.get(1).getId();
                                 callHttp();
                             }
@@ -290,7 +290,7 @@ public class FirstCateActivity extends BaseActivity {
         xtablayout.setTabMode(0);//tab模式
         // Tab 1 is selected before the listener is attached, so this selection sends no request.
         // The first goods request comes from the category response instead.
-        xtablayout.getTabAt(1).select();
+        if (topList.size()>1) xtablayout.getTabAt(1).select();
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {

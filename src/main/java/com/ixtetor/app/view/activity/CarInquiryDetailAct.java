@@ -132,6 +132,8 @@ public class CarInquiryDetailAct extends AppCompatActivity {
                             //完成刷新
                             rcyview.completeRefresh();
                             mList.clear();
+                            // The reloaded rows are all unticked, so the stored pick is dropped too.
+                            SPUtil.putAndApply(CarInquiryDetailAct.this, "selectPosition", -1);
                             // A null data list makes addAll throw, which is caught below after
                             // mList has already been cleared.
                             mList.addAll(bean.getData());
@@ -221,7 +223,7 @@ public class CarInquiryDetailAct extends AppCompatActivity {
                 finish();
                 break;
             case R.id.pay_btn:
-                // The stored index is not written in this class; -1 means nothing is selected.
+                // The adapter stores the picked row; each load resets it to -1 (nothing picked).
                 int selectPosition = (int) SPUtil.get(CarInquiryDetailAct.this, "selectPosition", -1);
                 // Before a successful reply bean is null, and the click does nothing with no
                 // message.

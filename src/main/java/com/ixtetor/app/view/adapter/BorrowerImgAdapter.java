@@ -33,7 +33,7 @@ public class BorrowerImgAdapter extends BaseQuickAdapter<ProductDetailInfo.DataB
     @Override
     @SuppressLint("ResourceType")
     protected void convert(BaseViewHolder helper, ProductDetailInfo.DataBean.ImgListBean item) {
-        GlideApp.with(mContext).load(item.getSrc()).transform(new GlideRoundTransform(context, 5)).error(R.mipmap.nodata_img).into((ImageView) helper.getView(R.id.news_img));
+        GlideApp.with(mContext).load(item.getSrc()).transform(new GlideRoundTransform(mContext, 5)).error(R.mipmap.nodata_img).into((ImageView) helper.getView(R.id.news_img));
     }
 
 
