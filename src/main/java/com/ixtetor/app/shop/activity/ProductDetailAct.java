@@ -194,7 +194,7 @@ public class ProductDetailAct extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_product_detail);
+        setContentView(R.layout.activity_goods_detail);
         ButterKnife.bind(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {

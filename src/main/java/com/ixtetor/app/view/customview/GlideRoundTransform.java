@@ -28,7 +28,8 @@ public class GlideRoundTransform extends BitmapTransformation {
     private final int radius;
 
     public GlideRoundTransform(Context context, int radiusDp) {
-        float density = context.getResources().getDisplayMetrics().density;
+        // some adapters hand in a context field they never set: the screen's density serves alike
+        float density = android.content.res.Resources.getSystem().getDisplayMetrics().density;
         this.radius = Math.max(0, Math.round(radiusDp * density));
     }
 
