@@ -118,7 +118,7 @@ public class MyCareActivity extends BaseActivity {
             @Override
             public void onItemClick(int position, MyCareBean.ResultBean.DataBean data) {
                 ChatInfo info = new ChatInfo();
-                info.setChatName(data.getMember_nickname().toString());
+                info.setChatName(data.getMember_nickname() != null ? data.getMember_nickname() : data.getMember_name());
                 // The followed user's uid becomes the chat id.
                 info.setId(data.getFollow_uid() + "");
                 info.setType(TIMConversationType.C2C);

@@ -1,0 +1,68 @@
+package com.ixtetor.app.mine;
+
+import static com.ixtetor.app.mine.MineTesting.awaitRequest;
+import static com.ixtetor.app.mine.MineTesting.awaitText;
+import static com.ixtetor.app.mine.MineTesting.login;
+import static com.ixtetor.app.mine.MineTesting.next;
+import static com.ixtetor.app.mine.MineTesting.param;
+import static com.ixtetor.app.mine.MineTesting.tapText;
+import static org.junit.Assert.assertEquals;
+
+import com.ixtetor.app.home.activity.BrandJoinDetailActivity;
+import com.ixtetor.app.shop.activity.ProductDetailAct;
+import com.ixtetor.app.store.MyStroeActivity;
+
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J17 of the mine area: my collected products, stores and posts. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCollectionActivityTest {
+
+    @Rule
+    public MineTesting.OwnData backend = new MineTesting.OwnData();
+
+    @Before
+    public void setUp() {
+        login();
+    }
+
+    @Test
+    public void eachTabListsItsCollectionAndOpensTheCollected() {
+        MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        awaitText(collection, "保温杯 500ml 不锈钢");
+        Map<String, Object> products = awaitRequest(backend, "memberfavorites/favorites_list");
+        assertEquals("15", param(products, "per_page"));
+        assertEquals("1", param(products, "page"));
+        tapText(collection, "保温杯 500ml 不锈钢");
+        assertEquals("101", next(collection, ProductDetailAct.class).getStringExtra("id"));
+
+        tapText(collection, "店铺");
+        awaitText(collection, "数码优选");
+        assertEquals("POST", awaitRequest(backend, "memberfavoritesstore/favorites_list").get("method"));
+        tapText(collection, "数码优选");
+        assertEquals("2", next(collection, MyStroeActivity.class).getStringExtra("store_id"));
+
+        tapText(collection, "其他");
+        awaitText(collection, "家电上门维修");
+        Map<String, Object> others = awaitRequest(backend, "job/other_collect_list");
+        assertEquals("GET", others.get("method"));
+        assertEquals("15", param(others, "page_size"));
+        tapText(collection, "家电上门维修");
+        assertEquals("105", next(collection, BrandJoinDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void noCollectedProductsInvitesToCollect() throws Exception {
+        backend.answer("api/memberfavorites/favorites_list",
+                "{\"code\":10000,\"message\":\"成功\",\"result\":{\"favorites_list\":[]}}");
+        MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        awaitText(collection, "暂时没有收藏的商品,快去收藏吧~");
+    }
+}
