@@ -64,11 +64,16 @@ public class PopWindowUtils {
 
     /** Shows the popup in the middle of the window holding parent, dimming what is behind. */
     public void showInCenter(View parent) {
+        showAt(parent, Gravity.CENTER);
+    }
+
+    /** Shows the popup at gravity in the window holding parent, dimming what is behind. */
+    protected void showAt(View parent, int gravity) {
         if (!canShow()) {
             return;
         }
         setBackgroundAlpha(DIM_ALPHA);
-        mPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation(parent, gravity, 0, 0);
     }
 
     /** Shows the popup just below anchor. */

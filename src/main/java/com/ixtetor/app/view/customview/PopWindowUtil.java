@@ -1,125 +1,50 @@
 package com.ixtetor.app.view.customview;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManager;
-import android.widget.PopupWindow;
+
+import com.ixtetor.app.utils.PopWindowUtils;
 
 /**
- * PopupWindow helper, a near copy of utils.PopWindowUtils that can also show at the bottom. Set-up:
- * {@code new PopWindowUtil(act).setOnViewClickListener(l).setConView(R.layout.x).showInCenter(v)}.
- * setConView inflates the layout and hands it to the ContentView listener, which wires the views
- * and may change the window's settings before it is shown. Centre popups dim the screen behind.
+ * The popup helper under its other name: utils.PopWindowUtils, which can also show at the bottom.
+ * Set-up: {@code new PopWindowUtil(act).setOnViewClickListener(l).setConView(R.layout.x).showInBottom(v)}.
  */
-public class PopWindowUtil {
-
-    private static final float DIM_ALPHA = 0.5f;
-
-    private final Activity mActivity;
-    private PopupWindow mPopupWindow;
-    private ContentView mContentViewListener;
-    private int mWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
-    private int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
-    private boolean mFocusable;
+public class PopWindowUtil extends PopWindowUtils {
 
     public PopWindowUtil(Activity activity) {
-        this.mActivity = activity;
+        super(activity);
     }
 
-    public PopWindowUtil setOnViewClickListener(ContentView listener) {
-        this.mContentViewListener = listener;
-        return this;
-    }
-
-    /**
-     * Inflates the popup's layout and builds the window; the listener is called here, before show.
-     */
-    public PopWindowUtil setConView(int layoutRes) {
-        View contentView = LayoutInflater.from(mActivity).inflate(layoutRes, null);
-        mPopupWindow = new PopupWindow(contentView, mWidth, mHeight, mFocusable);
-        // 需要背景，点外部关闭和返回键才生效
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+    public PopWindowUtil setOnViewClickListener(final ContentView listener) {
+        super.setOnViewClickListener(new PopWindowUtils.ContentView() {
             @Override
-            public void onDismiss() {
-                setBackgroundAlpha(1f);
+            public void getContentView(View contentView, PopWindowUtils popWindow) {
+                listener.getContentView(contentView, PopWindowUtil.this);
             }
         });
-        if (mContentViewListener != null) {
-            mContentViewListener.getContentView(contentView, this);
-        }
         return this;
     }
 
-    /** Shows the popup in the middle of the window holding parent, dimming what is behind. */
-    public void showInCenter(View parent) {
-        if (!canShow()) {
-            return;
-        }
-        setBackgroundAlpha(DIM_ALPHA);
-        mPopupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
+    @Override
+    public PopWindowUtil setConView(int layoutRes) {
+        super.setConView(layoutRes);
+        return this;
     }
 
     /** Shows the popup along the bottom of the window holding parent, dimming what is behind. */
     public void showInBottom(View parent) {
-        if (!canShow()) {
-            return;
-        }
-        setBackgroundAlpha(DIM_ALPHA);
-        mPopupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
-    }
-
-    /** Shows the popup just below anchor. */
-    public void showDropDown(View anchor) {
-        if (!canShow()) {
-            return;
-        }
-        mPopupWindow.showAsDropDown(anchor);
+        showAt(parent, Gravity.BOTTOM);
     }
 
     /** Whether the popup takes focus (needed for text input and the back key). */
     public void setFocusable(boolean focusable) {
-        mFocusable = focusable;
-        if (mPopupWindow != null) {
-            mPopupWindow.setFocusable(focusable);
-        }
-    }
-
-    /** Width in pixels, or MATCH_PARENT / WRAP_CONTENT. */
-    public void setWidth(int width) {
-        mWidth = width;
-        if (mPopupWindow != null) {
-            mPopupWindow.setWidth(width);
-        }
+        setFocusables(focusable);
     }
 
     /** Same as setWidth; may be called before setConView. */
     public void setWidthSize(int width) {
         setWidth(width);
-    }
-
-    public void dismiss() {
-        if (mPopupWindow != null && mPopupWindow.isShowing()) {
-            mPopupWindow.dismiss();
-        }
-    }
-
-    private boolean canShow() {
-        return mPopupWindow != null && !mActivity.isFinishing() && !mPopupWindow.isShowing();
-    }
-
-    private void setBackgroundAlpha(float alpha) {
-        WindowManager.LayoutParams lp = mActivity.getWindow().getAttributes();
-        if (lp.alpha == alpha) {
-            return;
-        }
-        lp.alpha = alpha;
-        mActivity.getWindow().setAttributes(lp);
     }
 
     /**
