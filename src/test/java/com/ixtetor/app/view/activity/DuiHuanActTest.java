@@ -102,8 +102,8 @@ public class DuiHuanActTest {
         DuiHuanAct act = open();
         tap(act.findViewById(R.id.actionbar_tv_right));
         MyGoldAct gold = (MyGoldAct) Host.open(Host.nextScreen(act)).get();
-        ScreenSupport.awaitShown(gold, "帖子置顶推广");
-        ScreenSupport.assertShows(gold, "我的金币", "120", "20金币", "刷新帖子", "5金币");
+        ScreenSupport.awaitShown(gold, "帖子置顶推广", "120");
+        ScreenSupport.assertShows(gold, "我的金币", "20金币", "刷新帖子", "5金币");
         assertEquals("t", params(ScreenSupport.lastRequest(backend, "/api/user/user_money")).get("token"));
     }
 }

@@ -24,6 +24,9 @@ import com.ixtetor.app.testing.Backend;
 import com.ixtetor.app.testing.Host;
 import com.ixtetor.app.utils.library.PullToRefreshListView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.junit.After;
@@ -64,11 +67,13 @@ public class OilCardStraightActTest {
         return act;
     }
 
-    private void pickAmount(OilCardStraightAct act, int i) {
-        int loads = count(backend, "/api/index/oil");
+    /** Picks an amount and waits for the reload it makes (its answer gives 5 coupons, to be seen). */
+    private void pickAmount(OilCardStraightAct act, int i) throws Exception {
+        String shipped = new String(Files.readAllBytes(new File(Backend.SHIPPED_DATA, "api/index/oil.json").toPath()),
+                StandardCharsets.UTF_8);
+        backend.answer("api/index/oil", shipped.replace("\"coupon\": 2", "\"coupon\": 5"));
         tap(item((RecyclerView) act.findViewById(R.id.recycler_view), i).findViewById(R.id.item_view));
-        Backend.idleUntil(() -> count(backend, "/api/index/oil") == loads + 1);
-        ScreenSupport.settle();
+        Backend.idleUntil(() -> "5张".equals(text(act, R.id.coupon_count)));
     }
 
     /** Runs a screen the activity started for a result and hands that result back to it. */
@@ -83,7 +88,7 @@ public class OilCardStraightActTest {
     }
 
     @Test
-    public void rechargesTheFirstCardWithAnAmountLessACoupon() {
+    public void rechargesTheFirstCardWithAnAmountLessACoupon() throws Exception {
         OilCardStraightAct act = open();
         assertShows(act, "油卡直充", "中石化加油卡", "1000113300012345678", "2张", "100元", "200元", "售价195元");
         Map<String, Object> load = ScreenSupport.lastRequest(backend, "/api/index/oil");

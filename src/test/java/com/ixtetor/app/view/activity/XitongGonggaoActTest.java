@@ -66,16 +66,15 @@ public class XitongGonggaoActTest {
     }
 
     @Test
-    public void withoutAFlagTheyAreSystemMessagesAndAnEmptyListSaysSo() throws Exception {
-        backend.answer("api/user/message_center", "{\"code\":200,\"message\":\"成功\",\"data\":[]}");
+    public void withoutAFlagTheyAreSystemMessagesAndAFailedLoadSaysWhy() throws Exception {
         XitongGonggaoAct act = open(new Intent());
-        Backend.idleUntil(() -> act.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
-        assertShows(act, "系统消息");
+        ScreenSupport.awaitShown(act, "系统消息", "系统升级通知");
         assertEquals("0", params(ScreenSupport.lastRequest(backend, "/api/user/message_center")).get("type"));
 
         backend.answer("api/user/message_center", "{\"code\":401,\"message\":\"请重新登录\"}");
-        open(new Intent().putExtra("news_flag", 1));
+        XitongGonggaoAct failed = open(new Intent().putExtra("news_flag", 1));
         Backend.idleUntil(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, failed.findViewById(R.id.ll_no_data).getVisibility());
     }
 
     @Test

@@ -233,9 +233,8 @@ public class YunYingActTest {
         assertShows(pay, "支付");
         tap(pay.findViewById(R.id.ll_wx));
         tap(pay.findViewById(R.id.pay_btn));
-        Backend.idleUntil(() -> count(backend, "/api/Payi/calculationPay") == 2);
+        Backend.idleUntil(() -> "JS20001".equals(RunTimeBean.order_no)); // the pay screen keeps the order
         assertEquals("1", params(ScreenSupport.lastRequest(backend, "/api/Payi/calculationPay")).get("pay_type"));
-        ScreenSupport.settle();
 
         payScreen.pause();
         controller.restart().start().resume();
