@@ -36,6 +36,16 @@ public class Backend extends ExternalResource {
 
     @Override
     public void before() {
+        // ButterKnife takes no click until the main looper has run after the last one; a test that
+        // ended right after a click would leave the next ones deaf
+        try {
+            java.lang.reflect.Field enabled =
+                    butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         dataDir.mkdirs();
         server = BackendServer.start(0, dataDir);
         System.setProperty("nohttp.redirect", server.url());

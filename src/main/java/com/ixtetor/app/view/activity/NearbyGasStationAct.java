@@ -135,14 +135,15 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
         titleName.setText("附近加油站");
         titleRightBtn.setVisibility(View.VISIBLE);
         titleRightBtn.setImageResource(R.mipmap.shuaxin);
+        // The list is built before any fix, so a refresh tap before one has an adapter to fill.
+        initRecycler();
         initLocation();
 
     }
 
 
     /**
-     * The first request and the list setup only happen in the location callback, so the adapter,
-     * header and filter buttons do not exist before the first fix.
+     * The first request only happens in the location callback.
      */
     private void initLocation() {
         locationUtil = new LocationUtil();
@@ -157,8 +158,6 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
                 LogUtils.e("=====","精度：longitude："+longitude );
                 LogUtils.e("=====","维度：latitude："+latitude );
                 callHttp();
-                initRecycler();
-                // location_txt is assigned inside initRecycler, so this must stay after that call.
                 location_txt.setText(city);
             }
         });
