@@ -220,6 +220,9 @@ public class HomeFrag2Test {
     /** Opens the city picker from the label, searches for the name and picks the first city found. */
     private void pickCity(String name) {
         tap(home.findViewById(R.id.location_txt));
+        // the latest dialog may still be a request's loading dialog: wait for the picker's
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && Screen.find(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Screen.find(picker, EditText.class).setText(name);
         ListView cities = Screen.find(picker, ListView.class);

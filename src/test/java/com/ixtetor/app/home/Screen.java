@@ -120,7 +120,7 @@ public final class Screen {
 
     /** Taps the view with this text (or the nearest clickable parent of it). */
     public static void tapText(View root, String text) {
-        View view = withText(root, text);
+        View view = awaitText(root, text);
         assertNotNull("no view shows " + text, view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();

@@ -96,9 +96,8 @@ public class FirstCateActivityTest {
         Backend.idleUntil(() -> requests(backend, GOODS).size() == 3);
         assertEquals("1", lastParams(backend, GOODS).get("page"));
         assertEquals("3", lastParams(backend, GOODS).get("cate_id"));
-        ShopTesting.waitForLoadingDialogs();
         // the new class's goods replace the list instead of being added to the old one
-        assertEquals(1, Collections.frequency(texts(list), "已售2301件"));
+        Backend.idleUntil(() -> Collections.frequency(texts(list), "已售2301件") == 1);
     }
 
     @Test
