@@ -109,7 +109,7 @@ public class HomeFrag2Test {
         assertEquals(indexes, sent(backend, "/api/job/index").size());
 
         tap(home.findViewById(R.id.location_txt));
-        ShadowDialog.getLatestDialog().cancel();
+        cityPicker().cancel();
         Backend.idleUntil(() -> true);
         assertEquals("取消选择", ShadowToast.getTextOfLatestToast());
     }
@@ -217,13 +217,25 @@ public class HomeFrag2Test {
 
     // ---
 
+    /** The city picker's dialog (a request's loading dialog may have come after it). */
+    private static android.app.Dialog cityPicker() {
+        Backend.idleUntil(() -> shownPicker() != null);
+        return shownPicker();
+    }
+
+    private static android.app.Dialog shownPicker() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && Screen.find(dialog.getWindow().getDecorView(), EditText.class) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
     /** Opens the city picker from the label, searches for the name and picks the first city found. */
     private void pickCity(String name) {
         tap(home.findViewById(R.id.location_txt));
-        // the latest dialog may still be a request's loading dialog: wait for the picker's
-        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && Screen.find(
-                ShadowDialog.getLatestDialog().getWindow().getDecorView(), EditText.class) != null);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View picker = cityPicker().getWindow().getDecorView();
         Screen.find(picker, EditText.class).setText(name);
         ListView cities = Screen.find(picker, ListView.class);
         Backend.idleUntil(() -> true);

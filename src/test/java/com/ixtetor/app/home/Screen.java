@@ -114,8 +114,24 @@ public final class Screen {
 
     /** Taps the view and lets the screen answer (a tap is taken once per frame, as on a device). */
     public static void tap(View view) {
+        clicksOn();
         view.performClick();
         Backend.idleUntil(() -> true);
+    }
+
+    /**
+     * ButterKnife takes no click until a click's view has run its re-enabling post; a view that a
+     * click closes (a dialog's) never runs it.
+     */
+    private static void clicksOn() {
+        try {
+            java.lang.reflect.Field enabled =
+                    butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Taps the view with this text (or the nearest clickable parent of it). */
@@ -125,6 +141,7 @@ public final class Screen {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        clicksOn();
         view.performClick();
         Backend.idleUntil(() -> true);
     }
