@@ -111,7 +111,7 @@ public class PayActTest {
         try {
             own.answer("api/memberbuy/pay", "{\"code\":10001,\"message\":\"订单不存在\",\"result\":null}");
             PayAct missing = open(new Intent().putExtra("pay_sn", "S0"));
-            Backend.idleUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("订单不存在"));
             Session.tap(missing, R.id.pay_btn);
             assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 

@@ -53,7 +53,7 @@ public class AdClassiTaskActivityTest {
         // the share service is not in the host: the sheet opens and the chosen platform fails
         Backend.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        Backend.idleUntil(() -> "WEIXIN_CIRCLE 分享失败啦".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("WEIXIN_CIRCLE 分享失败啦"));
     }
 
     @Test

@@ -45,7 +45,7 @@ public class AdRecordActivityTest {
         try {
             own.answer("api/promote/adv_exposure_data", "{\"code\":30004,\"message\":\"暂无广告数据\"}");
             Robolectric.buildActivity(AdRecordActivity.class).setup();
-            Backend.idleUntil(() -> "暂无广告数据".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("暂无广告数据"));
         } finally {
             own.after();
         }

@@ -118,24 +118,25 @@ public class HomeFrag2Test {
     @Test
     public void aTabPicksTheHotCategoryAndARefreshKeepsItWithoutAddingTabs() throws Exception {
         startHome();
+        int hots = sent(backend, "/api/job/hots").size();
 
         tapText(home.findViewById(R.id.xtablayout), "招聘");
-        assertEquals("2", params(awaitSent(backend, "/api/job/hots", 3)).get("cid"));
+        assertEquals("2", params(awaitSent(backend, "/api/job/hots", hots + 1)).get("cid"));
 
         refresh();
         awaitSent(backend, "/api/job/index", 2);
         awaitSent(backend, "/api/job/job_com", 2);
-        assertEquals("2", params(awaitSent(backend, "/api/job/hots", 4)).get("cid"));
+        assertEquals("2", params(awaitSent(backend, "/api/job/hots", hots + 2)).get("cid"));
         Backend.idleUntil(() -> !((SwipeRefreshLayout) home.findViewById(R.id.swipeLayout)).isRefreshing());
         assertEquals(4, ((XTabLayout) home.findViewById(R.id.xtablayout)).getTabCount());
-        assertEquals(4, sent(backend, "/api/job/hots").size());
+        assertEquals(hots + 2, sent(backend, "/api/job/hots").size());
 
         // after a refresh a picked city reloads the index too, and the hots keep the selected tab
         pickCity("北京");
         assertEquals("110100", params(awaitSent(backend, "/api/job/index", 3)).get("area_id"));
-        Map<String, String> hots = params(awaitSent(backend, "/api/job/hots", 5));
-        assertEquals("110100", hots.get("area_id"));
-        assertEquals("2", hots.get("cid"));
+        Map<String, String> hot = params(awaitSent(backend, "/api/job/hots", hots + 3));
+        assertEquals("110100", hot.get("area_id"));
+        assertEquals("2", hot.get("cid"));
     }
 
     @Test

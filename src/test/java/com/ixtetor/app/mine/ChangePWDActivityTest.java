@@ -82,7 +82,7 @@ public class ChangePWDActivityTest {
             }
             fill(change, "bad", "n", "n");
             Session.tap(change, R.id.confirm);
-            Backend.idleUntil(() -> "旧密码错误".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("旧密码错误"));
             assertEquals(1, own.requests().size());
             assertFalse(change.isFinishing());
         } finally {

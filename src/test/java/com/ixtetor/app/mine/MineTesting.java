@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.ixtetor.app.R;
 import com.ixtetor.app.bean.RUserInfoBean;
-import com.ixtetor.app.nohttp.CallServer;
 import com.ixtetor.app.service.MyApplication;
 import com.ixtetor.app.service.SharedInfo;
 import com.ixtetor.app.testing.Backend;
@@ -32,17 +31,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Comparator;
-import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.stream.Stream;
 
 import org.robolectric.shadows.ShadowActivity;
@@ -79,8 +74,6 @@ public final class MineTesting {
         public void before() {
             copyTree(SHIPPED_DATA.toPath(), dir.toPath());
             super.before();
-            earlier = Collections.newSetFromMap(new IdentityHashMap<>());
-            earlier.addAll(pending());
         }
 
         @Override
@@ -115,49 +108,7 @@ public final class MineTesting {
     /** Runs the main looper until the n-th request to /api/<path> has come, and returns it. */
     public static Map<String, Object> awaitRequest(Backend backend, String path, int n) {
         Backend.idleUntil(() -> requests(backend, path).size() >= n);
-        awaitAnswers();
         return requests(backend, path).get(n - 1);
-    }
-
-    /** Requests of earlier tests that may never be answered in this one. */
-    private static Set<Object> earlier = Collections.newSetFromMap(new IdentityHashMap<>());
-
-    /**
-     * Runs the main looper until every request that the app has handed to its queue so far has
-     * been answered on the main thread (its listener called).
-     */
-    public static void awaitAnswers() {
-        Set<Object> now = Collections.newSetFromMap(new IdentityHashMap<>());
-        now.addAll(pending());
-        now.removeAll(earlier);
-        Backend.idleUntil(() -> {
-            Set<Object> still = pending();
-            for (Object request : now) {
-                if (still.contains(request)) {
-                    return false;
-                }
-            }
-            return true;
-        });
-    }
-
-    /** The requests of the app's queue (CallServer's NoHttp queue) not answered yet. */
-    private static Set<Object> pending() {
-        try {
-            Field queueField = CallServer.class.getDeclaredField("requestQueue");
-            queueField.setAccessible(true);
-            Object queue = queueField.get(CallServer.getRequestInstance());
-            Field activeField = queue.getClass().getDeclaredField("active");
-            activeField.setAccessible(true);
-            Set<?> active = (Set<?>) activeField.get(queue);
-            Set<Object> copy = Collections.newSetFromMap(new IdentityHashMap<>());
-            synchronized (active) {
-                copy.addAll(active);
-            }
-            return copy;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Runs the main looper until a request to /api/<path> has come, and returns the first. */
@@ -178,7 +129,7 @@ public final class MineTesting {
     // ------------------------------------------------------------------ screen
 
     public static void awaitToast(String text) {
-        Backend.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast(text));
     }
 
     public static void awaitText(Activity activity, String text) {

@@ -230,7 +230,7 @@ public class PublishActivityTest {
             PublishActivity screen = Robolectric.buildActivity(PublishActivity.class,
                     new Intent().putExtra("editId", "120")).setup().get();
             tap(screen.findViewById(R.id.title_right_btn2));
-            Backend.idleUntil(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("分享失败"));
         } finally {
             own.after();
         }

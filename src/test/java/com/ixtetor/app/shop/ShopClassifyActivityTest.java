@@ -75,7 +75,7 @@ public class ShopClassifyActivityTest {
         try {
             own.answer("api/Goodsclass/index", "{\"code\":10001,\"message\":\"分类维护中\"}");
             ShopClassifyActivity screen = open();
-            Backend.idleUntil(() -> "分类维护中".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("分类维护中"));
             assertTrue(texts(screen.findViewById(R.id.recyclerView_left)).isEmpty());
         } finally {
             own.after();

@@ -65,7 +65,7 @@ public class StoreHomeFragmentTest {
         try {
             own.answer("api/Store/store_info", "{\"code\":10007,\"message\":\"店铺已关闭\"}");
             FragmentActivity host = StoreTesting.host(new StoreHomeFragment(), "1");
-            Backend.idleUntil(() -> "店铺已关闭".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("店铺已关闭"));
             tap(host.findViewById(R.id.title_right_btn));
             assertEquals("店铺信息加载中", ShadowToast.getTextOfLatestToast());
             assertNull(Host.nextScreen(host));

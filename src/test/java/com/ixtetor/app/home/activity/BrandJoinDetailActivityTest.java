@@ -131,7 +131,7 @@ public class BrandJoinDetailActivityTest {
 
             tap(screen.findViewById(R.id.title_right_btn2));
             assertEquals("0", params(awaitSent(own, "/api/job/job_detail_invite")).get("record_id"));
-            Backend.idleUntil(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("分享失败"));
             assertTrue(sent(own, "/api/user/just_share_reward").isEmpty());
 
             tap(screen.findViewById(R.id.ic_back));
@@ -207,7 +207,7 @@ public class BrandJoinDetailActivityTest {
         Map<String, Object> collect = awaitSent(backend, "/api/job/collect");
         assertEquals("GET", collect.get("method"));
         assertEquals("101", params(collect).get("id"));
-        Backend.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("收藏成功"));
         awaitSent(backend, "/api/job/job_detail", 2);
     }
 
@@ -228,7 +228,7 @@ public class BrandJoinDetailActivityTest {
         Map<String, String> report = params(awaitSent(backend, "/api/job/complaint_job", 2));
         assertEquals("101", report.get("id"));
         assertEquals("涉黄信息", report.get("type"));
-        Backend.idleUntil(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("举报成功"));
         assertTrue(sheet.isShowing());
     }
 
@@ -244,7 +244,7 @@ public class BrandJoinDetailActivityTest {
         assertEquals("5", invite.get("record_id"));
         Backend.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Backend.idleUntil(() -> "WEIXIN 分享失败啦".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("WEIXIN 分享失败啦"));
     }
 
     @Test

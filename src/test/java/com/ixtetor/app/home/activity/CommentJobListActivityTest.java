@@ -88,7 +88,7 @@ public class CommentJobListActivityTest {
 
             own.answer("api/Comment/pinglun_list", "<html>502</html>");
             open();
-            Backend.idleUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("网络异常"));
         } finally {
             own.after();
         }

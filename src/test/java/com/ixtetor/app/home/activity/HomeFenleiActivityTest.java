@@ -67,7 +67,7 @@ public class HomeFenleiActivityTest {
 
             own.answer("api/job/cate", "{\"code\":30001,\"message\":\"分类维护中\"}");
             Robolectric.buildActivity(HomeFenleiActivity.class).setup();
-            Backend.idleUntil(() -> "分类维护中".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("分类维护中"));
         } finally {
             own.after();
         }

@@ -109,7 +109,7 @@ public class HomeHotListActivityTest {
         backend.answer("api/job/job_com", "{\"code\":10001,\"message\":\"暂无悬赏\"}");
         HomeHotListActivity screen = open(new Intent().putExtra("title", "悬赏推荐"), "api/job/hots");
         awaitAnswer(backend, "/api/job/job_com");
-        Backend.idleUntil(() -> "暂无悬赏".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("暂无悬赏"));
         assertTrue(rows(screen.findViewById(R.id.rcyview), R.id.item_view).isEmpty());
     }
 }

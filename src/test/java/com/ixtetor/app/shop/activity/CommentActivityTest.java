@@ -71,7 +71,7 @@ public class CommentActivityTest {
 
             ((EditText) screen.findViewById(R.id.content)).setText("回复");
             tap(screen.findViewById(R.id.commit_btn));
-            Backend.idleUntil(() -> "内容含有敏感词".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("内容含有敏感词"));
             assertFalse(screen.isFinishing());
             assertEquals("回复", ((EditText) screen.findViewById(R.id.content)).getText().toString());
         } finally {

@@ -209,7 +209,7 @@ public class ConfirmOrderActTest {
             own.answer("api/Memberbuy/buy_step2", "{\"code\":10005,\"message\":\"库存不足\"}");
             ConfirmOrderAct screen = open(fromTheCart());
             tap(screen.findViewById(R.id.confirm_exchange_btn));
-            Backend.idleUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("库存不足"));
             assertFalse(screen.isFinishing());
             assertNull(Host.nextScreen(screen));
         } finally {

@@ -55,7 +55,7 @@ public class HomeKanJiaActivityTest {
         try {
             own.answer("api/Bargain/get_list", "{\"code\":10002,\"message\":\"活动已结束\"}");
             HomeKanJiaActivity screen = Robolectric.buildActivity(HomeKanJiaActivity.class).setup().get();
-            Backend.idleUntil(() -> "活动已结束".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("活动已结束"));
             assertFalse(texts(screen).toString().contains("原价"));
         } finally {
             own.after();

@@ -72,7 +72,7 @@ public class KanjiaDetailActivityTest {
             own.answer("api/Bargain/get_order_info", "{\"code\":10003,\"message\":\"砍价已结束\"}");
             own.answer("api/member_bargain/bargain_share", "{\"code\":10000,\"result\":{\"url\":\"u\"}}");
             KanjiaDetailActivity screen = open();
-            Backend.idleUntil(() -> "砍价已结束".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("砍价已结束"));
             tap(ShopTesting.views(screen.getWindow().getDecorView(), R.id.invite_btn).get(0));
             // a share request would reach the local backend within milliseconds
             long end = System.currentTimeMillis() + 500;

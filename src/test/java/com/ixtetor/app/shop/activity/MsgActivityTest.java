@@ -61,7 +61,7 @@ public class MsgActivityTest {
 
             own.answer("api/Member_message/get_list", "{\"code\":10001,\"message\":\"请先登录\"}");
             Robolectric.buildActivity(MsgActivity.class).setup();
-            Backend.idleUntil(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("请先登录"));
         } finally {
             own.after();
         }

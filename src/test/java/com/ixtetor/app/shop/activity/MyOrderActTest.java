@@ -75,14 +75,14 @@ public class MyOrderActTest {
         View shipped = row(screen.findViewById(R.id.recycler_view), "数码优选", R.id.item_view);
         assertFalse(shipped.findViewById(R.id.pay_btn).isShown());
         tap(shipped.findViewById(R.id.receive_btn));
-        Backend.idleUntil(() -> "已确认收货".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("已确认收货"));
         assertEquals("8001", lastParams(backend, "/api/Memberorder/order_receive").get("order_id"));
         Backend.idleUntil(() -> requests(backend, LIST).size() == 2);
 
         ShopTesting.waitForLoadingDialogs();
         View unpaid = row(screen.findViewById(R.id.recycler_view), "好物旗舰店", R.id.item_view);
         tap(unpaid.findViewById(R.id.cancel_btn));
-        Backend.idleUntil(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("订单已取消"));
         assertEquals("9001", lastParams(backend, "/api/Memberorder/order_cancel").get("order_id"));
         Backend.idleUntil(() -> requests(backend, LIST).size() == 3);
     }

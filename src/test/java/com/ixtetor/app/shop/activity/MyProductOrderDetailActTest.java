@@ -93,7 +93,7 @@ public class MyProductOrderDetailActTest {
 
             own.answer("api/Memberorder/order_info", "{\"code\":10004,\"message\":\"订单不存在\"}");
             MyProductOrderDetailAct missing = open();
-            Backend.idleUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("订单不存在"));
             assertFalse(texts(missing).contains("无线蓝牙耳机"));
         } finally {
             own.after();

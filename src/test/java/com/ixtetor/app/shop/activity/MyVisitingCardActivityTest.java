@@ -13,9 +13,11 @@ import android.widget.ImageView;
 import com.google.gson.Gson;
 import com.ixtetor.app.R;
 import com.ixtetor.app.store.MyStoreInfo;
+import com.ixtetor.app.testing.Backend;
 
 import java.util.Arrays;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** J15: a store's share card (MyVisitingCardActivity, "storeInfo" from the store's home page). */
 @RunWith(RobolectricTestRunner.class)
 public class MyVisitingCardActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
 
     @Test
     public void theCardShowsTheStoreWithItsQrCodeAndSharesASnapshot() {

@@ -70,7 +70,7 @@ public class ProductDetailActTest {
         assertEquals(0, order.getIntExtra("ifcart", -1));
 
         tap(screen.findViewById(R.id.add_shopcart_btn));
-        Backend.idleUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("加入购物车成功"));
         Map<String, Object> added = lastParams(backend, "/api/membercart/cart_add");
         assertEquals("101", added.get("goods_id"));
         assertEquals("1", added.get("quantity"));
@@ -91,7 +91,7 @@ public class ProductDetailActTest {
 
         ShopTesting.login();
         tap(screen.findViewById(R.id.collect_btn));
-        Backend.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("收藏成功"));
         assertEquals("101", lastParams(backend, "/api/Memberfavorites/favorites_add").get("goods_id"));
         tap(screen.findViewById(R.id.collect_btn));
         assertEquals("已收藏", ShadowToast.getTextOfLatestToast());

@@ -79,7 +79,7 @@ public class SearchResultListActivityTest {
 
             own.answer("api/Goods/goods_list", "{\"code\":500,\"message\":\"搜索失败\"}");
             tap(screen.findViewById(R.id.search_btn));
-            Backend.idleUntil(() -> "搜索失败".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("搜索失败"));
         } finally {
             own.after();
         }

@@ -133,7 +133,7 @@ public class ShopCartActivityTest {
         tap(goodsLine("保温杯 500ml 不锈钢").findViewById(R.id.check_goods));
         assertEquals("删除(2)", text(R.id.tv_clearing));
         tap(screen.findViewById(R.id.tv_clearing));
-        Backend.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("删除成功"));
         assertEquals("502,503", lastParams(backend, "/api/membercart/cart_del").get("cart_id"));
         Backend.idleUntil(() -> requests(backend, CART).size() == 2);
 

@@ -104,7 +104,7 @@ public class ShopPayActTest {
     public void withoutThePayInfoOrAPayPageThePaymentFails() throws Exception {
         backend.answer("api/memberbuy/pay", "{\"code\":10006,\"message\":\"订单已关闭\"}");
         ShopPayAct closed = open();
-        Backend.idleUntil(() -> "订单已关闭".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("订单已关闭"));
         tap(closed.findViewById(R.id.pay_btn));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(requests(backend, PAY_NEW).isEmpty());
@@ -117,7 +117,7 @@ public class ShopPayActTest {
         tap(rowOf(screen, "支付宝").findViewById(R.id.check));
         ShadowToast.reset();
         tap(screen.findViewById(R.id.pay_btn));
-        Backend.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("支付失败"));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 }

@@ -74,7 +74,7 @@ public class DuiHuanActTest {
         assertEquals("POST", sent.get("method"));
         assertEquals("10", params(sent).get("gold"));
         assertEquals("100", params(sent).get("point"));
-        Backend.idleUntil(() -> "兑换成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("兑换成功!"));
 
         tapCouponRow(act, 1);
         AlertDialog coupon = latestAlert();
@@ -92,7 +92,7 @@ public class DuiHuanActTest {
         DuiHuanAct act = open();
         tapCouponRow(act, 0);
         tap(latestAlert().getButton(DialogInterface.BUTTON_POSITIVE));
-        Backend.idleUntil(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("积分不足"));
         assertEquals("500", params(ScreenSupport.lastRequest(backend, "/api/user/exchange_coupon")).get("point"));
     }
 

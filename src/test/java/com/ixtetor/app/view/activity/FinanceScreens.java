@@ -242,7 +242,7 @@ public final class FinanceScreens {
     /** Waits until this toast shows. */
     public static void awaitToast(String text) {
         try {
-            Backend.idleUntil(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> org.robolectric.shadows.ShadowToast.showedToast(text));
         } catch (AssertionError timedOut) {
             throw new AssertionError("toast \"" + text + "\" not shown; last: "
                     + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

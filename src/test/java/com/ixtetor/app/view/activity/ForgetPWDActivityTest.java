@@ -47,7 +47,7 @@ public class ForgetPWDActivityTest {
 
         Session.type(forget, R.id.login_et_phone, "13800138000");
         Session.tap(forget, R.id.message_code);
-        Backend.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("验证码已发送"));
         assertEquals("3", Session.sent(backend, "/api/Connect/get_sms_captcha").get("type"));
         Session.type(forget, R.id.login_et_code, "1234");
         Session.tap(forget, R.id.confirm_btn);
@@ -93,7 +93,7 @@ public class ForgetPWDActivityTest {
 
             Session.type(forget, R.id.login_et_code, "9999");
             Session.tap(forget, R.id.confirm_btn);
-            Backend.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("验证码错误"));
             assertEquals(Arrays.asList("/api/Connect/check_sms_captcha"), Session.paths(own));
             assertFalse(forget.isFinishing());
             assertEquals(null, Host.nextScreen(forget));

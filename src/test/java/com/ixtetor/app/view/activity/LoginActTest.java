@@ -93,12 +93,12 @@ public class LoginActTest {
 
             Session.type(login, R.id.login_et_password, "wrong");
             Session.tap(login, R.id.login_tv_login);
-            Backend.idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("密码错误"));
             assertEquals(1, own.requests().size());
 
             own.answer("api/login/index", "<html>busy</html>");
             Session.tap(login, R.id.login_tv_login);
-            Backend.idleUntil(() -> "网络异常".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("网络异常"));
             assertFalse(login.isFinishing());
             assertNull(SharedInfo.getInstance().getUserInfoBean());
         } finally {

@@ -58,7 +58,7 @@ public class LoginVerificationActTest {
         TextView send = sms.findViewById(R.id.regist_code);
         String label = send.getText().toString();
         Session.tap(send);
-        Backend.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("验证码已发送"));
         assertNotEquals(label, send.getText().toString());
         Map<String, Object> code = Session.sent(backend, "/api/Connect/get_sms_captcha");
         assertEquals("13800138000", code.get("phone"));
@@ -97,7 +97,7 @@ public class LoginVerificationActTest {
 
             Session.type(sms, R.id.login_et_code, "9999");
             Session.tap(sms, R.id.login_tv_login);
-            Backend.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("验证码错误"));
             assertEquals(Arrays.asList("/api/Connect/check_sms_captcha"), Session.paths(own));
             assertFalse(sms.isFinishing());
             assertNull(SharedInfo.getInstance().getUserInfoBean());

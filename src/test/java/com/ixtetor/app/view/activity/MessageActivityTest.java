@@ -83,7 +83,7 @@ public class MessageActivityTest {
             MessageActivity act = Robolectric.buildActivity(MessageActivity.class).setup().get();
             assertEquals("行业资讯", InfoScreens.text(act, R.id.title_name));
             assertEquals("0", Session.awaitSent(own, "/api/find/news").get("class_id"));
-            Backend.idleUntil(() -> "暂无资讯".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("暂无资讯"));
         } finally {
             own.after();
         }

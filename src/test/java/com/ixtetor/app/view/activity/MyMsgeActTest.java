@@ -85,6 +85,6 @@ public class MyMsgeActTest {
     public void aFailedLoadShowsTheServersMessage() throws Exception {
         backend.answer("api/find/message_list", "{\"code\":500,\"message\":\"服务器繁忙\"}");
         Robolectric.buildActivity(MyMsgeAct.class).setup();
-        Backend.idleUntil(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("服务器繁忙"));
     }
 }

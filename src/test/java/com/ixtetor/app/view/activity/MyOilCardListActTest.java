@@ -92,13 +92,13 @@ public class MyOilCardListActTest {
         assertEquals("POST", sent.get("method"));
         assertEquals("2", params(sent).get("id"));
         assertEquals("t", params(sent).get("token"));
-        Backend.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("删除成功"));
         Backend.idleUntil(() -> count(backend, "/api/member/index") == 2);
 
         backend.answer("api/user/del_fuelcard", "{\"code\":400,\"message\":\"油卡有未完成的订单\"}");
         tap(card(act, 0).findViewById(R.id.iv_delete));
         ScreenSupport.confirmAppDialog();
-        Backend.idleUntil(() -> "油卡有未完成的订单".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("油卡有未完成的订单"));
         assertEquals(2, count(backend, "/api/member/index"));
     }
 

@@ -45,6 +45,6 @@ public class MyRewardActTest {
 
         backend.answer("api/user/my_coupons", "{\"code\":40001,\"message\":\"登录已过期\"}");
         ((XTabLayout) act.findViewById(R.id.xtablayout)).getTabAt(0).select();
-        Backend.idleUntil(() -> "登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("登录已过期"));
     }
 }

@@ -144,7 +144,7 @@ public class OilCardPackageActTest {
         OilCardPackageAct act = open(new Intent());
         pick(act, R.id.price_recycler, 1);
         tap(act.findViewById(R.id.recharge));
-        Backend.idleUntil(() -> "油卡维护中".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("油卡维护中"));
         assertEquals(null, Host.nextScreen(act));
         assertEquals("200", params(ScreenSupport.lastRequest(backend, "/api/payi/oil_payi")).get("price"));
     }

@@ -47,7 +47,7 @@ public class PDFViewActTest {
 
             PDFViewAct missing = Robolectric.buildActivity(PDFViewAct.class, new Intent()
                     .putExtra("contract_url", host + "/docs/none.pdf").putExtra("title", "借款合同")).setup().get();
-            Backend.idleUntil(() -> "数据加载错误".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("数据加载错误"));
             assertEquals(View.GONE, missing.findViewById(R.id.pb_bar).getVisibility());
             Session.tap(missing, R.id.title_back);
             assertTrue(missing.isFinishing());

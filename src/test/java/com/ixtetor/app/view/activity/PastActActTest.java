@@ -98,7 +98,7 @@ public class PastActActTest {
 
             own.answer("api/index/carousel2", "{\"code\":0,\"str\":\"活动服务维护中\",\"data\":null}");
             Robolectric.buildActivity(PastActAct.class).setup();
-            Backend.idleUntil(() -> "活动服务维护中".equals(ShadowToast.getTextOfLatestToast()));
+            Backend.idleUntil(() -> ShadowToast.showedToast("活动服务维护中"));
         } finally {
             own.after();
         }

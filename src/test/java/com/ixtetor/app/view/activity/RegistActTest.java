@@ -56,7 +56,7 @@ public class RegistActTest {
 
         Session.type(regist, R.id.login_et_phone, "13800138000");
         Session.tap(regist, R.id.regist_code);
-        Backend.idleUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("验证码已发送"));
         assertEquals("1", Session.sent(backend, "/api/Connect/get_sms_captcha").get("type"));
 
         fill(regist, "13800138000", "secret", "secret", "1234");

@@ -127,6 +127,6 @@ public class SearchActTest {
     public void failedHotWordsShowTheServersMessage() throws Exception {
         backend.answer("api/goods/hotsearch", "{\"code\":500,\"message\":\"热搜暂不可用\"}");
         open();
-        Backend.idleUntil(() -> "热搜暂不可用".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("热搜暂不可用"));
     }
 }

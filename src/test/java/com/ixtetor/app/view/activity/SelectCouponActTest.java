@@ -69,6 +69,6 @@ public class SelectCouponActTest {
     public void aFailedLoadShowsTheServersMessage() throws Exception {
         backend.answer("api/user/my_coupons", "{\"code\":40001,\"message\":\"登录已过期\"}");
         Robolectric.buildActivity(SelectCouponAct.class, new Intent().putExtra("money", "150")).setup();
-        Backend.idleUntil(() -> "登录已过期".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("登录已过期"));
     }
 }

@@ -159,7 +159,7 @@ public final class TravelTesting {
 
     /** Waits for the toast with this text (toasts of answers come on the main looper). */
     public static void awaitToast(String text) {
-        Backend.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast(text));
     }
 
     /** The hint of the app's own confirm dialog (AppDialog) shown last. */

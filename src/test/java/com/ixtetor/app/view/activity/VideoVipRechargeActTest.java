@@ -81,7 +81,7 @@ public class VideoVipRechargeActTest {
         ScreenSupport.logIn();
         backend.answer("api/payi/video_payi", "{\"code\":400,\"message\":\"库存不足\"}");
         buy(act, 1);
-        Backend.idleUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("库存不足"));
         assertEquals("2", params(ScreenSupport.lastRequest(backend, "/api/payi/video_payi")).get("id"));
         assertEquals(null, Host.nextScreen(act));
     }

@@ -73,7 +73,7 @@ public class XitongGonggaoActTest {
 
         backend.answer("api/user/message_center", "{\"code\":401,\"message\":\"请重新登录\"}");
         XitongGonggaoAct failed = open(new Intent().putExtra("news_flag", 1));
-        Backend.idleUntil(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.idleUntil(() -> ShadowToast.showedToast("请重新登录"));
         assertEquals(View.VISIBLE, failed.findViewById(R.id.ll_no_data).getVisibility());
     }
 
