@@ -296,13 +296,12 @@ public class MyCertificationActivity extends BaseActivity {
     }
 
     /**
-     * Posts to the same endpoint as callUserHttp, but sends the name under "name" instead of
-     * "real_name".
+     * Posts to the same endpoint as callUserHttp, with the same fields.
      */
     private void callShopHttp() {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/job/add_auth", RequestMethod.POST);
         request.add("area_id", area_id);
-        request.add("name", etName.getText().toString());
+        request.add("real_name", etName.getText().toString());
         request.add("id_card", etIdcard.getText().toString());
         request.add("phone", etPhone.getText().toString());
         request.add("address", etDetailAdress.getText().toString());

@@ -162,9 +162,8 @@ public class ReleaseResumeActivity extends BaseActivity {
         }
     };
     /**
-     * Holds the label of the last tapped reason, and stays null until one is tapped. It is a
-     * field, so it keeps its value after the sheet closes, while each new sheet's adapter starts
-     * with nothing highlighted.
+     * Holds the label of the reason tapped on the open sheet, and stays null until one is tapped.
+     * Each new sheet starts with none, as its adapter starts with nothing highlighted.
      */
     String type;
 
@@ -176,6 +175,7 @@ public class ReleaseResumeActivity extends BaseActivity {
      * @param item
      */
     private void showComplaint(ReleaselistBean.ResultEntity item) {
+        type = null;
         BottomSheetDialog dialog = new BottomSheetDialog(ReleaseResumeActivity.this);
         View view = getLayoutInflater().inflate(R.layout.pop_complaint, null);
         dialog.setContentView(view);

@@ -76,6 +76,17 @@ public class MyCertificationActivityTest {
     }
 
     @Test
+    public void aMerchantsVerificationSendsTheNameAsTheRecordHoldsIt() {
+        MyCertificationActivity verify = Robolectric.buildActivity(MyCertificationActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        awaitText(verify, "审核成功");
+        tap(verify, R.id.confirm_btn);
+        Map<String, Object> sent = awaitRequest(backend, "job/add_auth");
+        assertEquals("王小明", param(sent, "real_name"));
+        assertEquals("东城区", param(sent, "address"));
+    }
+
+    @Test
     public void theReviewStateIsShownAndTheFormChecked() throws Exception {
         backend.answer("api/job/user_auth", "{\"code\":10000,\"message\":\"成功\",\"result\":{\"real_name\":\"\","
                 + "\"id_card\":\"\",\"phone\":\"\",\"mergename\":\"\",\"address\":\"\",\"status\":\"2\",\"error\":\"身份证号与姓名不符\"}}");

@@ -16,6 +16,7 @@ import static com.ixtetor.app.mine.MineTesting.tapInDialog;
 import static com.ixtetor.app.mine.MineTesting.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -80,6 +81,13 @@ public class ReleaseResumeActivityTest {
         assertEquals("2", param(complaint, "type"));
         assertEquals("涉黄信息", param(complaint, "complaint_content"));
         awaitToast("投诉成功!");
+
+        // the next sheet starts with no reason
+        tap(row(list, "姓名: 李小红").findViewById(R.id.delect));
+        tap(dialog().findViewById(R.id.tv_confirm));
+        Map<String, Object> next = awaitRequest(backend, "user/complaint_reward", 2);
+        assertEquals("22", param(next, "id"));
+        assertNull(param(next, "complaint_content"));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.ixtetor.app.mine.MineTesting.awaitToast;
 import static com.ixtetor.app.mine.MineTesting.login;
 import static com.ixtetor.app.mine.MineTesting.next;
 import static com.ixtetor.app.mine.MineTesting.param;
+import static com.ixtetor.app.mine.MineTesting.row;
 import static com.ixtetor.app.mine.MineTesting.tap;
 import static com.ixtetor.app.mine.MineTesting.tapText;
 import static com.ixtetor.app.mine.MineTesting.text;
@@ -13,7 +14,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.ixtetor.app.R;
 import com.ixtetor.app.home.activity.BrandJoinDetailActivity;
@@ -41,7 +44,7 @@ public class StoreDetailActivityTest {
     }
 
     @Test
-    public void theShopShowsItsPostsByCategoryAndIsFollowed() {
+    public void theShopShowsItsPostsByCategoryAndIsFollowed() throws Exception {
         StoreDetailActivity shop = Robolectric.buildActivity(StoreDetailActivity.class,
                 new Intent().putExtra("uid", "20001")).setup().get();
         awaitText(shop, "九成新自行车转让");
@@ -58,8 +61,22 @@ public class StoreDetailActivityTest {
         tapText(shop, "九成新自行车转让");
         assertEquals("104", next(shop, BrandJoinDetailActivity.class).getStringExtra("id"));
 
+        // a long list: rows scrolled in again show no attribute line of the post they showed before
+        StringBuilder posts = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            posts.append(i == 0 ? "" : ",").append("{\"id\":").append(200 + i).append(",\"title\":\"帖子").append(i)
+                    .append(i < 6 ? "\",\"attr_arr\":{\"attr_name\":\"价格\",\"attr_value\":\"300元\"}}" : "\"}");
+        }
+        backend.answer("api/user/shop_list", "{\"code\":10000,\"result\":{\"data\":[" + posts + "]}}");
         tapText(shop, "服务");
         assertEquals("4", param(awaitRequest(backend, "user/shop_list", 2), "cate_id"));
+        awaitText(shop, "帖子0");
+        RecyclerView rows = shop.findViewById(R.id.rcyview);
+        for (int i = 1; i < 12; i++) {
+            rows.scrollToPosition(i + 1); // after the list's header
+            awaitText(shop, "帖子" + i);
+        }
+        assertEquals("", ((TextView) row(shop, "帖子11").findViewById(R.id.join_price)).getText().toString());
 
         ImageView star = shop.findViewById(R.id.title_right_btn);
         tap(star);

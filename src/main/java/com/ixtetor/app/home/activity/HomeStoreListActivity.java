@@ -375,8 +375,8 @@ public class HomeStoreListActivity extends BaseActivity implements MultiClassVie
 
         org.json.JSONArray ar = new org.json.JSONArray();
 
-        int class1_cid=-1;
-        int class2_cid=-1;
+        int class1_cid=multiClassView.selected_class==null?-1:multiClassView.selected_class.getId();
+        int class2_cid=multiClassView.selectedchild_class==null?-1:multiClassView.selectedchild_class.getId();
         for(Map.Entry<String, Object> entry : m.entrySet()){
             String mapKey = entry.getKey();
             Object mapValue = entry.getValue();

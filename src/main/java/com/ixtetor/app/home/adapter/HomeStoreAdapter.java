@@ -80,6 +80,8 @@ public class HomeStoreAdapter extends SuperBaseAdapter<HomeStoreListBean.ResultB
             cancel_btn.setVisibility(View.GONE);
             if (item.getAttr_arr() != null) {
                 join_price.setText(item.getAttr_arr().getAttr_name() + "  |  " + item.getAttr_arr().getAttr_value());
+            } else {
+                join_price.setText("");
             }
         }
 

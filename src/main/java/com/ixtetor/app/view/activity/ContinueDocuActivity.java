@@ -172,6 +172,8 @@ public class ContinueDocuActivity extends AppCompatActivity {
     private void selectItem(final int position) {
         //条件选择器
         List<String> stringList = new ArrayList<>();
+        // the play types that the picker shows, in its order
+        final List<GengdanBean.DataBean> titled = new ArrayList<>();
 
         for (int i = 0; i < list.size(); i++) {
             if (position == 1) {
@@ -179,6 +181,7 @@ public class ContinueDocuActivity extends AppCompatActivity {
             } else {
                 if (!StringUtil.isEmpty(list.get(i).getTitle())) {
                     stringList.add(list.get(i).getTitle());
+                    titled.add(list.get(i));
                 }
             }
         }
@@ -195,10 +198,10 @@ public class ContinueDocuActivity extends AppCompatActivity {
                         selectIcon();
                         break;
                     case 2://玩法
-                        String tx2 = list.get(options1).getTitle();
+                        String tx2 = titled.get(options1).getTitle();
                         // The chosen entry's type, not its title, is sent as the "type" field on
                         // submit.
-                        wanfaType = list.get(options1).getType();
+                        wanfaType = titled.get(options1).getType();
                         wanfaTxt.setText(tx2);
                         selectIcon();
                         break;

@@ -119,9 +119,11 @@ public class HomeStoreAdapter extends SuperBaseAdapter<HomeStoreListBean.ResultB
             }
 
             cancel_btn.setVisibility(View.GONE);
-            // Attributes are optional. Without them, join_price is not touched.
+            // Attributes are optional. Without them, join_price is emptied.
             if(item.getAttr_arr()!=null){
                 join_price.setText(item.getAttr_arr().getAttr_name()+"  |  "+item.getAttr_arr().getAttr_value());
+            }else{
+                join_price.setText("");
             }
         }
         // The icon is drawn with corners rounded by 5 and falls back to nodata_img when loading

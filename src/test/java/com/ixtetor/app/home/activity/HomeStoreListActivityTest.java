@@ -16,6 +16,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.ixtetor.app.R;
 import com.ixtetor.app.mine.AllResumeActivity;
@@ -96,6 +97,40 @@ public class HomeStoreListActivityTest {
         assertEquals("商家", attr.getString("attr_value"));
         awaitSent(backend, "/api/job/is_search", 2);
         assertEquals(View.GONE, filters.getVisibility());
+
+        // a money range goes out again as long as the fields show it
+        tapText(screen.findViewById(R.id.tabclass), "价格");
+        ((EditText) filters.findViewById(R.id.ed_min)).setText("800");
+        ((EditText) filters.findViewById(R.id.ed_max)).setText("2000");
+        tap(screen.findViewById(R.id.tv_confirm));
+        assertEquals("[800,2000]", attr(awaitSent(backend, "/api/job/search_attr", 3), "价格"));
+        tapText(screen.findViewById(R.id.tabclass), "价格");
+        tap(screen.findViewById(R.id.tv_confirm));
+        assertEquals("[800,2000]", attr(awaitSent(backend, "/api/job/search_attr", 4), "价格"));
+
+        // a sub-category of the category narrows the list to it and clears the other filters
+        tapText(screen.findViewById(R.id.tabclass), "分类");
+        awaitText(filters, "自行车");
+        assertTrue(texts(filters).containsAll(Arrays.asList("数码", "家具", "自行车")));
+        tapText(filters, "自行车");
+        tap(screen.findViewById(R.id.tv_confirm));
+        assertEquals("13", params(awaitSent(backend, "/api/job/search_attr", 5)).get("cid"));
+        assertEquals("13", params(awaitSent(backend, "/api/job/is_search", 3)).get("cid"));
+        tapText(screen.findViewById(R.id.tabclass), "价格");
+        ((EditText) filters.findViewById(R.id.ed_min)).setText("500");
+        tap(screen.findViewById(R.id.tv_confirm));
+        assertEquals("[500,1000000]", attr(awaitSent(backend, "/api/job/search_attr", 6), "价格"));
+    }
+
+    /** The value of the filter with this name in a search's attr. */
+    private static String attr(Map<String, Object> search, String name) throws Exception {
+        JSONArray attr = new JSONArray(params(search).get("attr"));
+        for (int i = 0; i < attr.length(); i++) {
+            if (name.equals(attr.getJSONObject(i).getString("name"))) {
+                return attr.getJSONObject(i).get("attr_value").toString();
+            }
+        }
+        throw new AssertionError("no " + name + " in " + attr);
     }
 
     @Test

@@ -44,8 +44,9 @@ public class ContinueDocuActivityTest {
     @Test
     public void followsAnExpertAndOpensTheRecords() {
         ContinueDocuActivity act = FinanceScreens.open(ContinueDocuActivity.class);
-        choose(act, R.id.select_zhuanjia_view, 1);
+        choose(act, R.id.select_zhuanjia_view, 2);
         assertEquals("1", awaitSent(backend, "/api/member/member_list").get("type"));
+        // the play types without a title (the first one here) are not offered
         choose(act, R.id.wanfa_view, 1);
         assertEquals("2", awaitSent(backend, "/api/member/member_list").get("type"));
         awaitShown(act, "足球先生", "让球胜平负");

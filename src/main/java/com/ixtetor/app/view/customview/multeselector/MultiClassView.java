@@ -47,7 +47,7 @@ public class MultiClassView extends LinearLayout {
     public HomeFenleiBean.ResultBean.ChildrenBean selectedchild_class = null;
     public int minMoney = 0;
     /**
-     * Starts at 1000000, but confirm and clearViewAndData reset it to 0, not back to this value.
+     * Starts at 1000000, and clearViewAndData puts it back to this value.
      */
     public int maxMoney = 1000000;
     public String lease = "";
@@ -89,8 +89,7 @@ public class MultiClassView extends LinearLayout {
         addView(view, new LinearLayout.LayoutParams(-1, -1));
         flContent = view.findViewById(R.id.fl_content);
         // During construction fenleiList is still the empty initial list, so this adds nothing.
-        // The category panel exists only if initfl is called again after setFenleiList and
-        // setType.
+        // setFenleiList builds the category panel once the list is set.
         initfl();
         LinearLayout llContent = view.findViewById(R.id.ll_content);
         TextView tvCancel = view.findViewById(R.id.tv_cancel);
@@ -134,11 +133,6 @@ public class MultiClassView extends LinearLayout {
 
                     // Stored as a two-element array [min, max], for example [500, 2000].
                     selectedData.put(getStr, ar);
-
-                    // The EditTexts keep their text and their watchers do not fire again. A later
-                    // confirm without new typing therefore sends [0, 0].
-                    minMoney = 0;
-                    maxMoney = 0;
                 } else if (!StringUtil.isEmpty(getStr)) {
                     selectedData.put(getStr, fenleiStr);
                 }
@@ -190,7 +184,7 @@ public class MultiClassView extends LinearLayout {
         selectedchild_class = null;
         pvOptions = null;
         minMoney = 0;
-        maxMoney = 0;
+        maxMoney = 1000000;
         lease = "";
         fenleiStr = "";
 
@@ -280,6 +274,7 @@ public class MultiClassView extends LinearLayout {
 
     public void setFenleiList(List<HomeFenleiBean.ResultBean> fenleiList) {
         this.fenleiList = fenleiList;
+        initfl();
 
     }
 
