@@ -22,11 +22,15 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.ixtetor.app.bean.OrderInfoBean;
 import com.ixtetor.app.bean.PayInfo;
 import com.ixtetor.app.bean.PayTypeInfo;
 import com.ixtetor.app.framework.activity.ActivityUtils;
 import com.ixtetor.app.nohttp.CallServer;
 import com.ixtetor.app.nohttp.HttpListener;
+import com.ixtetor.app.service.Constants;
+import com.ixtetor.app.service.SharedInfo;
 import com.ixtetor.app.utils.AppTools;
 import com.ixtetor.app.utils.LogUtils;
 import com.ixtetor.app.utils.StringUtil;
@@ -53,7 +57,8 @@ import org.json.JSONObject;
 
 /**
  * Two-step payment. Request 0 loads the amount and the payment methods for pay_sn. Request 1
- * submits the chosen method, then hands off to the Alipay or WeChat SDK.
+ * submits the chosen method, then hands off to the Alipay or WeChat SDK. Request 2 first places
+ * an oil-card order and takes its pay_sn.
  */
 public class PayAct extends BaseActivity {
 
@@ -100,8 +105,28 @@ public class PayAct extends BaseActivity {
         } else {
             pay_sn = getIntent().getStringExtra("train_orderno");
         }
-        callHttp();
+        // An oil-card order built on the phone ("cardOrderInfo") is placed first; its answer
+        // gives the pay_sn.
+        OrderInfoBean cardOrder = (OrderInfoBean) getIntent().getSerializableExtra("cardOrderInfo");
+        if (cardOrder != null) {
+            oilPay(cardOrder);
+        } else {
+            callHttp();
+        }
 
+    }
+
+    /**
+     * 加油支付: posts the order's fields, as the user's.
+     */
+    private void oilPay(OrderInfoBean cardOrder) {
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest(Constants.URL_SERVER + Constants.API_Oil_Pay, RequestMethod.POST);
+        request.add("token", SharedInfo.getInstance().gettToken());
+        request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
+        for (Map.Entry<String, JsonElement> field : new Gson().toJsonTree(cardOrder).getAsJsonObject().entrySet()) {
+            request.add(field.getKey(), field.getValue().getAsString());
+        }
+        CallServer.getRequestInstance().add(this, 2, request, objectListener, true, true);
     }
 
     private void callHttp() {
@@ -293,6 +318,15 @@ public class PayAct extends BaseActivity {
 
                             AppTools.toast("获取支付方式失败");
                         }
+                    } else {
+                        AppTools.toast(jsonObject.optString("message"));
+                    }
+                    break;
+                case 2://加油支付下单结果
+                    JSONObject data = jsonObject.optJSONObject("data");
+                    if (jsonObject.optInt("code") == 200 && data != null && !StringUtil.isEmpty(data.optString("pay_sn"))) {
+                        pay_sn = data.optString("pay_sn");
+                        callHttp();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
                     }

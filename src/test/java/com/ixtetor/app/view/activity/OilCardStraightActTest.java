@@ -22,6 +22,7 @@ import com.ixtetor.app.PayAct;
 import com.ixtetor.app.R;
 import com.ixtetor.app.testing.Backend;
 import com.ixtetor.app.testing.Host;
+import com.ixtetor.app.testing.Session;
 import com.ixtetor.app.utils.library.PullToRefreshListView;
 
 import java.io.File;
@@ -81,8 +82,7 @@ public class OilCardStraightActTest {
         shadowOf(act).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    private static JsonObject order(Activity act) {
-        Intent pay = Host.nextScreen(act);
+    private static JsonObject order(Intent pay) {
         assertEquals(PayAct.class.getName(), pay.getComponent().getClassName());
         return new Gson().toJsonTree(pay.getSerializableExtra("cardOrderInfo")).getAsJsonObject();
     }
@@ -116,12 +116,22 @@ public class OilCardStraightActTest {
         assertEquals("(省12元)", text(act, R.id.economy_txt));
 
         tap(act.findViewById(R.id.recharge));
-        JsonObject order = order(act);
+        Intent pay = Host.nextScreen(act);
+        JsonObject order = order(pay);
         assertEquals("1", order.get("oil_id").getAsString());
         assertEquals("101", order.get("oil_item_id").getAsString());
         assertEquals("100", order.get("amount").getAsString());
         assertEquals("88.0", order.get("price").getAsString());
         assertEquals("31", order.get("coupon_id").getAsString());
+
+        // the pay screen places the order and pays the number that it gets back
+        Host.open(pay);
+        Map<String, Object> placed = Session.awaitSent(backend, "/api/payi/oil_payi");
+        assertEquals("1", placed.get("oil_id"));
+        assertEquals("100", placed.get("amount"));
+        assertEquals("31", placed.get("coupon_id"));
+        assertEquals("7", placed.get("uid"));
+        assertEquals("OIL20240001", Session.awaitSent(backend, "/api/memberbuy/pay").get("pay_sn"));
     }
 
     @Test
@@ -140,7 +150,7 @@ public class OilCardStraightActTest {
         pickAmount(act, 1);
         assertShows(act, "中石油加油卡", "9030000012345678");
         tap(act.findViewById(R.id.recharge));
-        JsonObject order = order(act);
+        JsonObject order = order(Host.nextScreen(act));
         assertEquals("2", order.get("oil_id").getAsString());
         assertEquals("202", order.get("oil_item_id").getAsString());
         assertEquals("195.0", order.get("price").getAsString());
