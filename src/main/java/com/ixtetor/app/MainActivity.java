@@ -278,6 +278,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
 
     @Override
     protected void onDestroy() {
+        TIMManager.getInstance().removeMessageListener(this);
         super.onDestroy();
     }
 
