@@ -150,9 +150,15 @@ public class SelectPayActivity extends BaseActivity {
         }
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/payi/price_payi", RequestMethod.GET);
         request.add("id",payActBean.getGole_tz_id());
-        // The text must be whole digits, e.g. "12"; "12.5" throws NumberFormatException. The unit
+        // The text must be whole digits, e.g. "12"; other text shows the budget prompt. The unit
         // price is parsed as a float instead.
-        int allPrice=Integer.parseInt(edAllprice.getText().toString());
+        int allPrice;
+        try {
+            allPrice=Integer.parseInt(edAllprice.getText().toString());
+        } catch (NumberFormatException e) {
+            AppTools.toast("请输入每笔预算");
+            return;
+        }
         request.add("price",allPrice);
 
         if (!TextUtils.isEmpty(edPrice.getText().toString())){
