@@ -554,7 +554,9 @@ public class AdsetActivity extends BaseActivity{
                             cityList.addAll(provinceList.get(i).getChild());
                         }
                         for (int i = 0; i < cityList.size(); i++) {
-                            areaList.addAll(cityList.get(i).getChild());
+                            if (cityList.get(i).getChild() != null) {
+                                areaList.addAll(cityList.get(i).getChild());
+                            }
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
@@ -687,15 +689,19 @@ public class AdsetActivity extends BaseActivity{
                         // city_id is kept, but only area_id is sent with the application in
                         // postApply.
                         city_id = provinceList.get(options1).getChild().get(options2).getArea_id() + "";
-                        area_id = provinceList.get(options1).getChild().get(options2).getChild().get
-                                (options3).getArea_id() + "";
+                        List<AddressInfo.ResultBean.AreaListBean.ChildBeanX.ChildBean> districts = provinceList.get(options1).getChild().get(options2).getChild();
+                        if (districts == null || options3 >= districts.size()) {
+                            area_id = city_id;
+                        } else {
+                            area_id = districts.get(options3).getArea_id() + "";
+                        }
                     }
                 })
 
                 .setTitleText("")
                 .setDividerColor(Color.BLACK)
-                .setCancelColor(R.color.zhuti_org)
-                .setSubmitColor(R.color.zhuti_org)
+                .setCancelColor(getResources().getColor(R.color.zhuti_org))
+                .setSubmitColor(getResources().getColor(R.color.zhuti_org))
 
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(18)
