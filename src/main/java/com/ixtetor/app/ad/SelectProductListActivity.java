@@ -121,6 +121,7 @@ public class SelectProductListActivity extends BaseActivity {
                         }
                         adapter.notifyDataSetChanged();
                     } else {
+                        rcyview.completeRefresh();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -140,7 +141,8 @@ public class SelectProductListActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            rcyview.completeRefresh();
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
