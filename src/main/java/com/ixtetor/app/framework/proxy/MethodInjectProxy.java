@@ -50,8 +50,8 @@ public class MethodInjectProxy {
 
                     try {
                         if (pair.useArgs) {
-                            if (pair.method.isVarArgs()) {
-                                value = pair.method.invoke(source,args);
+                            if (pair.method.isVarArgs() && pair.method.getParameterTypes().length == 1) {
+                                value = pair.method.invoke(source,(Object) args);
                             } else {
                                 value = pair.method.invoke(source,args);
                             }
