@@ -131,7 +131,7 @@ public final class ReflectUtils {
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     } catch (InvocationTargetException e) {
-                        e.printStackTrace();
+                        throw new RuntimeException(e.getCause());
                     }
                 }
             });
