@@ -238,7 +238,9 @@ public class HomeFrag2 extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
-            swipeLayout.setRefreshing(false);
+            if (swipeLayout != null) {
+                swipeLayout.setRefreshing(false);
+            }
         }
     };
     HomeAdapter2 adapter;
@@ -523,23 +525,34 @@ public class HomeFrag2 extends Fragment {
     private void initShopImgList() {
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.transform(new GlideRoundTransform(getActivity(), 3));
+        resetShopImg(img1_v, img1);
+        resetShopImg(img2_v, img2);
+        resetShopImg(img3_v, img3);
+        resetShopImg(img4_v, img4);
         if (shopImgList.size() > 0) {
             img1_v.setTag(shopImgList.get(0).getId());
-            Glide.with(getActivity()).load(shopImgList.get(0).getUrl()).error(R.mipmap.nodata_img).into(img1);
+            Glide.with(getActivity()).load(shopImgList.get(0).getUrl()).apply(requestOptions).error(R.mipmap.nodata_img).into(img1);
             if (shopImgList.size() > 1) {
                 img2_v.setTag(shopImgList.get(1).getId());
-                Glide.with(getActivity()).load(shopImgList.get(1).getUrl()).error(R.mipmap.nodata_img).into(img2);
+                Glide.with(getActivity()).load(shopImgList.get(1).getUrl()).apply(requestOptions).error(R.mipmap.nodata_img).into(img2);
                 if (shopImgList.size() > 2) {
                     img3_v.setTag(shopImgList.get(2).getId());
-                    Glide.with(getActivity()).load(shopImgList.get(2).getUrl()).error(R.mipmap.nodata_img).into(img3);
+                    Glide.with(getActivity()).load(shopImgList.get(2).getUrl()).apply(requestOptions).error(R.mipmap.nodata_img).into(img3);
                     if (shopImgList.size() > 3) {
                         img4_v.setTag(shopImgList.get(3).getId());
-                        Glide.with(getActivity()).load(shopImgList.get(3).getUrl()).error(R.mipmap.nodata_img).into(img4);
+                        Glide.with(getActivity()).load(shopImgList.get(3).getUrl()).apply(requestOptions).error(R.mipmap.nodata_img).into(img4);
                         intActEvent();
                     }
                 }
             }
         }
+    }
+
+    private void resetShopImg(LinearLayout imgV, ImageView img) {
+        imgV.setTag(null);
+        img.setOnClickListener(null);
+        img.setClickable(false);
+        Glide.with(getActivity()).clear(img);
     }
 
     private void intActEvent() {
