@@ -356,7 +356,7 @@ public class BrandJoinDetailActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
 
@@ -440,7 +440,7 @@ public class BrandJoinDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.comment_view:
-                if (info.getResult().getJob()!=null){
+                if (info != null && info.getResult().getJob()!=null){
                 if (info.getResult().getComment_list().size() > 0) {
                     Intent intent = new Intent();
                     intent.putExtra("id", info.getResult().getJob().getId() + "");
@@ -455,14 +455,14 @@ public class BrandJoinDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.enter_shop_btn:
-                if (info.getResult().getJob() != null) {
+                if (info != null && info.getResult().getJob() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("uid", info.getResult().getJob().getUid() + "");
                     ActivityUtils.push(this, StoreDetailActivity.class, intent);
                 }
                 break;
             case R.id.enter_shop_btn2:
-                if (info.getResult().getJob() != null) {
+                if (info != null && info.getResult().getJob() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("uid", info.getResult().getJob().getUid() + "");
                     ActivityUtils.push(this, StoreDetailActivity.class, intent);
@@ -477,7 +477,7 @@ public class BrandJoinDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.more_brand_view:
-                if (info.getResult().getJob() != null) {
+                if (info != null && info.getResult().getJob() != null) {
                     Intent intent = new Intent();
                     intent.putExtra("uid", info.getResult().getJob().getUid() + "");
                     ActivityUtils.push(this, StoreDetailActivity.class, intent);
@@ -488,11 +488,11 @@ public class BrandJoinDetailActivity extends BaseActivity {
                 sendResume();
                 break;
             case R.id.store_collect:
-                if (info.getResult() != null)
+                if (info != null && info.getResult() != null)
                     callCollectHttp();
                 break;
             case R.id.store_comment:
-                if (info.getResult().getJob()!=null){
+                if (info != null && info.getResult().getJob()!=null){
                 Intent intent = new Intent();
                 intent.putExtra("jobBean", info.getResult().getJob());
                 ActivityUtils.push(this, CommentPublishActivity.class
@@ -502,6 +502,10 @@ public class BrandJoinDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.store_kefu:
+                if (info == null || info.getResult() == null || info.getResult().getJob() == null) {
+                    AppTools.toast("网络异常");
+                    break;
+                }
                 ChatInfo chatInfo = new ChatInfo();
                 chatInfo.setChatName(info.getResult().getJob().getMember_name());
                 chatInfo.setId(info.getResult().getJob().getUid() + "");
@@ -564,7 +568,10 @@ public class BrandJoinDetailActivity extends BaseActivity {
         commentListAdapter.setOnItemClickListener(new CommentListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(String i) {
-                if (service_phone.equals(SharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_mobile())) {
+                if (service_phone != null && SharedInfo.getInstance().getUserInfoBean() != null
+                        && SharedInfo.getInstance().getUserInfoBean().getResult() != null
+                        && SharedInfo.getInstance().getUserInfoBean().getResult().getInfo() != null
+                        && service_phone.equals(SharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_mobile())) {
                     Intent intent = new Intent();
                     intent.putExtra("id", i);
                     //添加发帖评论回复页
