@@ -161,6 +161,14 @@ public class CommentJobListActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (rcyview != null) {
+                            if (page == 1) {
+                                rcyview.completeRefresh();
+                            } else {
+                                page--;
+                                rcyview.completeLoadMore();
+                            }
+                        }
                     }
                     break;
                 case 1:
@@ -174,6 +182,14 @@ public class CommentJobListActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0 && rcyview != null) {
+                if (page == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    page--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
 
@@ -195,7 +211,7 @@ public class CommentJobListActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 loading = false;
-                // The page is advanced before the request and is not restored if the request
+                // The page is advanced before the request and is restored if the request
                 // fails.
                 page++;
                 callHttp();
