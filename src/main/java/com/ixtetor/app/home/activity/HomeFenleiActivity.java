@@ -173,6 +173,11 @@ public class HomeFenleiActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (p == 1) {
+                            rcyview.completeRefresh();
+                        } else {
+                            rcyview.completeLoadMore();
+                        }
                     }
 
                     break;
@@ -193,7 +198,14 @@ public class HomeFenleiActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            if (p == 1) {
+                rcyview.completeRefresh();
+            } else {
+                rcyview.completeLoadMore();
+            }
+            if (exception != null && exception.getMessage() != null) {
+                AppTools.toast(exception.getMessage());
+            }
         }
 
     };
