@@ -278,7 +278,15 @@ public class HomeHotListActivity extends BaseActivity implements MultiClassView.
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            if (what == 0) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
 
     };
