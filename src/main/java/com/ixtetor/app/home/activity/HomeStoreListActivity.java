@@ -346,7 +346,15 @@ public class HomeStoreListActivity extends BaseActivity implements MultiClassVie
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            if (what == 0) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    p = p - 1;
+                    rcyview.completeLoadMore();
+                }
+            }
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
 
