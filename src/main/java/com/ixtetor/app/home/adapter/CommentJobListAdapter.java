@@ -108,10 +108,11 @@ public class CommentJobListAdapter extends SuperBaseAdapter<CommentJobListBean.R
         ms.setOrientation(LinearLayoutManager.HORIZONTAL);
         comment_img_recyclerview.setLayoutManager(ms);
         CommentImgAdapter imgAdapter = new CommentImgAdapter(commentImgList, context);
+        final RecyclerView rowImgRecyclerView = comment_img_recyclerview;
         imgAdapter.setOnItemClickListener(new CommentImgAdapter.OnItemClickListener() {
             @Override
             public void onClick(int i) {
-                ImgUtil.showBigImg(context, commentImgList, comment_img_recyclerview, i);
+                ImgUtil.showBigImg(context, commentImgList, rowImgRecyclerView, i);
             }
         });
         comment_img_recyclerview.setAdapter(imgAdapter);
