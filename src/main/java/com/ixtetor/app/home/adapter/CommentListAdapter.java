@@ -115,10 +115,11 @@ public class CommentListAdapter extends SuperBaseAdapter<CommentListBean.DataBea
         ms.setOrientation(LinearLayoutManager.HORIZONTAL);
         comment_img_recyclerview.setLayoutManager(ms);
         CommentImgAdapter imgAdapter = new CommentImgAdapter(commentImgList, context);
+        final RecyclerView imgRecyclerView = comment_img_recyclerview;
         imgAdapter.setOnItemClickListener(new CommentImgAdapter.OnItemClickListener() {
             @Override
             public void onClick(int i) {
-                ImgUtil.showBigImg(context, commentImgList, comment_img_recyclerview, i);
+                ImgUtil.showBigImg(context, commentImgList, imgRecyclerView, i);
             }
         });
         comment_img_recyclerview.setAdapter(imgAdapter);
