@@ -19,6 +19,7 @@ import com.ixtetor.app.R;
 import com.ixtetor.app.bean.HomeHotsListBean;
 import com.ixtetor.app.view.customview.GlideRoundTransform;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,10 +70,10 @@ public class HomeRewardAdapter extends RecyclerView.Adapter<HomeRewardAdapter.My
                 "赏金" + fuliList.get(position).getCommission() + "元");
 
         double price = fuliList.get(position).getCommission();
-        // The total is the commission times num. For example, 2.5 × 4 shows "总赏金10.0元". A double
-        // always prints with a decimal part.
-        double totalPrice = price * fuliList.get(position).getNum();
-        holder.reward_price.setText("总赏金" + totalPrice + "元");
+        // The total is the commission times num. For example, 2.5 × 4 shows "总赏金10.0元". It keeps
+        // the commission's decimal places.
+        BigDecimal totalPrice = BigDecimal.valueOf(price).multiply(BigDecimal.valueOf(fuliList.get(position).getNum()));
+        holder.reward_price.setText("总赏金" + totalPrice.toPlainString() + "元");
 
         holder.act_flg.setImageResource(R.mipmap.shang_lable);
         // A non-zero order_id shows shang_lable.
