@@ -138,7 +138,9 @@ public class AddAddressAct extends BaseActivity{
                             cityList.addAll(provinceList.get(i).getChild());
                         }
                         for (int i = 0; i < cityList.size(); i++) {// 遍历城市
-                            areaList.addAll(cityList.get(i).getChild());
+                            if (cityList.get(i).getChild() != null) {
+                                areaList.addAll(cityList.get(i).getChild());
+                            }
                         }
                     }else {
                         AppTools.toast(jsonObject.optString("message"));
@@ -149,7 +151,7 @@ public class AddAddressAct extends BaseActivity{
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
     /**
@@ -336,8 +338,8 @@ public class AddAddressAct extends BaseActivity{
         })
                 .setTitleText("")
                 .setDividerColor(Color.BLACK)
-                .setCancelColor(R.color.zhuti_org)//设置取消文字颜色
-                .setSubmitColor(R.color.zhuti_org)//设置确定文字颜色
+                .setCancelColor(getResources().getColor(R.color.zhuti_org))//设置取消文字颜色
+                .setSubmitColor(getResources().getColor(R.color.zhuti_org))//设置确定文字颜色
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(18)
                 .build();
