@@ -545,7 +545,7 @@ public class AddResumeActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
 
@@ -854,8 +854,8 @@ public class AddResumeActivity extends BaseActivity {
 
                 .setTitleText("")
                 .setDividerColor(Color.BLACK)
-                .setCancelColor(R.color.zhuti_org)
-                .setSubmitColor(R.color.zhuti_org)
+                .setCancelColor(getResources().getColor(R.color.zhuti_org))
+                .setSubmitColor(getResources().getColor(R.color.zhuti_org))
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(18)
                 .build();
