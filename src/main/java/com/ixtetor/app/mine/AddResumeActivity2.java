@@ -769,8 +769,8 @@ public class AddResumeActivity2 extends BaseActivity {
         })
                 .setTitleText("")
                 .setDividerColor(Color.BLACK)//设置分割线的颜色
-                .setCancelColor(R.color.zhuti_org)
-                .setSubmitColor(R.color.zhuti_org)
+                .setCancelColor(getResources().getColor(R.color.zhuti_org))
+                .setSubmitColor(getResources().getColor(R.color.zhuti_org))
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(18)
                 .build();
@@ -1009,7 +1009,7 @@ public class AddResumeActivity2 extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
