@@ -209,6 +209,12 @@ public class AllResumeActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(msg2);
+                        if (page == 1) {
+                            rcyview.completeRefresh();
+                        } else {
+                            rcyview.completeLoadMore();
+                            page--;
+                        }
                     }
                     break;
                 case 1:
@@ -233,6 +239,14 @@ public class AllResumeActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (what == 0) {
+                if (page == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    rcyview.completeLoadMore();
+                    page--;
+                }
+            }
 
         }
     };
