@@ -230,6 +230,8 @@ public class BindMobileAct extends BaseActivity {
                     AppTools.toast("请输入正确的手机号");
                 } else if (TextUtils.isEmpty(code)) {
                     AppTools.toast("请输入验证码");
+                } else if (isAgreen != 1) {
+                    AppTools.toast("请先同意注册协议");
                 } else {
                     Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.backend.example/api/Connect/check_sms_captcha", RequestMethod.POST);
                     request.add("phone", mobile2);
