@@ -180,8 +180,8 @@ public class ConsigeeAddressListAct extends BaseActivity implements ConsigeeAddr
         public void onSucceed(int what, Response<JSONObject> response) {
             JSONObject jsonObject = response.get();
             LogUtils.e("收货地址列表", jsonObject.toString());
-            // Only code 10000 counts as success. Any other code shows the server message, and the
-            // refresh indicator is not completed on that path.
+            // Only code 10000 counts as success. Any other code shows the server message and
+            // completes the refresh indicator.
             if (jsonObject.optInt("code") == 10000) {
                 Gson gson = new Gson();
                 switch (what) {
@@ -223,14 +223,19 @@ public class ConsigeeAddressListAct extends BaseActivity implements ConsigeeAddr
                         break;
                 }
 
-            } else
+            } else {
                 AppTools.toast(jsonObject.optString("message"));
+                plListview.onRefreshComplete();
+            }
 
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            if (exception.getMessage() != null) {
+                AppTools.toast(exception.getMessage());
+            }
+            plListview.onRefreshComplete();
         }
 
         @Override
