@@ -175,7 +175,12 @@ public class GoldDetailsActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (page == 1) {
+                rcyview.completeRefresh();
+            } else {
+                rcyview.completeLoadMore();
+                page = page - 1;
+            }
         }
     };
 
