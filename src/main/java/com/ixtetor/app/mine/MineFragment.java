@@ -197,7 +197,7 @@ public class MineFragment extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
     private UserInfoBean info;
