@@ -175,6 +175,9 @@ public class MyBankListActivity extends BaseActivity {
     }
 
     private void deleteBank() {
+        if (bank_id == null) {
+            return;
+        }
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.shop.example/api/user/del_bank", RequestMethod.GET);
         request.add("memberbank_id", bank_id);
         // what 1 routes the reply to the unbind branch of objectListener.
