@@ -174,7 +174,7 @@ public class MyCertificationActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : String.valueOf(exception));
         }
     };
     /**
@@ -269,13 +269,11 @@ public class MyCertificationActivity extends BaseActivity {
             case R.id.upload_img:
                 //选取身份证 拍照或者从相册选择
                 if (Build.VERSION.SDK_INT > 22) {
-                    int checkSelfPermission = this.checkSelfPermission(Manifest.permission.RECORD_AUDIO);
-                    if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
-                        this.requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 231);
-                    }
-                    checkSelfPermission = this.checkSelfPermission(Manifest.permission.MODIFY_AUDIO_SETTINGS);
-                    if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
-                        this.requestPermissions(new String[]{Manifest.permission.MODIFY_AUDIO_SETTINGS}, 231);
+                    int checkSelfPermission = this.checkSelfPermission(Manifest.permission.CAMERA);
+                    int checkStoragePermission = this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    if (checkSelfPermission != PackageManager.PERMISSION_GRANTED || checkStoragePermission != PackageManager.PERMISSION_GRANTED) {
+                        this.requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 231);
+                        break;
                     }
                 }
                 setPhoto();
@@ -331,8 +329,8 @@ public class MyCertificationActivity extends BaseActivity {
         })
                 .setTitleText("")
                 .setDividerColor(Color.BLACK)
-                .setCancelColor(R.color.zhuti_org)
-                .setSubmitColor(R.color.zhuti_org)
+                .setCancelColor(getResources().getColor(R.color.zhuti_org))
+                .setSubmitColor(getResources().getColor(R.color.zhuti_org))
                 .setTextColorCenter(Color.BLACK)
                 .setContentTextSize(18)
                 .build();
@@ -447,6 +445,19 @@ public class MyCertificationActivity extends BaseActivity {
                     AppTools.toast("没有获取到照片");
                     break;
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 231 && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
+            setPhoto();
         }
     }
 
