@@ -105,6 +105,7 @@ public class MyPublistListActivity extends BaseActivity {
         super.onResume();
         isRefreshOver = true;
         isPush = true;
+        page = 1;
         callHttp();
         initRecycler();
     }
@@ -118,6 +119,15 @@ public class MyPublistListActivity extends BaseActivity {
         Request<JSONObject> requestGeneralize = NoHttp.createJsonObjectRequest("http://api.jobs.example/api/promote/top_lists", RequestMethod.GET);
         CallServer.getRequestInstance().add(this, 1, requestGeneralize, objectListener, true, false);
 
+    }
+
+    private void finishListLoading() {
+        if (page == 1) {
+            rcyview.completeRefresh();
+        } else {
+            page--;
+            rcyview.completeLoadMore();
+        }
     }
 
     private void initRecycler() {
@@ -435,6 +445,7 @@ public class MyPublistListActivity extends BaseActivity {
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        finishListLoading();
                     }
 
                     break;
@@ -565,7 +576,10 @@ public class MyPublistListActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
+            if (what==0){
+                finishListLoading();
+            }
             if (what==3){
                 isRefreshOver = true;
                 isPush = true;
