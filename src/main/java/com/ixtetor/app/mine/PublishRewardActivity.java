@@ -105,12 +105,18 @@ public class PublishRewardActivity extends BaseActivity {
                     AppTools.toast("请输入悬赏份数");
                     return;
                 }
-                // A price equal to the minimum is accepted.
-                if (Double.parseDouble(etRewardPrice.getText().toString()) < reward_value) {
-                    AppTools.toast("悬赏金额不小于" + reward_value + "元");
+                int num;
+                try {
+                    // A price equal to the minimum is accepted.
+                    if (Double.parseDouble(etRewardPrice.getText().toString()) < reward_value) {
+                        AppTools.toast("悬赏金额不小于" + reward_value + "元");
+                        return;
+                    }
+                    num = Integer.parseInt(etNum.getText().toString());
+                } catch (NumberFormatException e) {
+                    AppTools.toast("请输入正确的数字");
                     return;
                 }
-                int num = Integer.parseInt(etNum.getText().toString());
                 PayActBean cmBean = new PayActBean();
                 cmBean.setFromType(2);
                 //单价
@@ -162,7 +168,7 @@ public class PublishRewardActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 }
