@@ -149,7 +149,7 @@ public class RechargeActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
 
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
@@ -232,6 +232,7 @@ public class RechargeActivity extends BaseActivity {
             case R.id.withdraw_record:
                 ActivityUtils.push(this, com.ixtetor.app.view.activity.RechargeRecordAct.class);
                 break;
+            case R.id.change_bank:
             case R.id.have_bank_view:
                 ActivityUtils.push(this, MyBankListActivity.class);
                 break;
