@@ -125,6 +125,11 @@ public class ReleaseResumeActivity extends BaseActivity {
 
                     } else {
                         AppTools.toast(msg);
+                        if (page == 1) {
+                            rcyview.completeRefresh();
+                        } else {
+                            rcyview.completeLoadMore();
+                        }
                     }
                     break;
                 case 2:
@@ -153,7 +158,14 @@ public class ReleaseResumeActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (what == 0) {
+                if (page == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    rcyview.completeLoadMore();
+                }
+            }
+            ToastUtils.showLong("操作失败！");
         }
 
         @Override
