@@ -125,6 +125,7 @@ public class SendResumeActivity extends BaseActivity {
 
                     } else {
                         AppTools.toast(msg);
+                        endLoading();
                     }
 
                     break;
@@ -133,7 +134,7 @@ public class SendResumeActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            endLoading();
         }
 
         @Override
@@ -241,5 +242,14 @@ public class SendResumeActivity extends BaseActivity {
         request.add("page_size", page_count);
         // what=0 routes the reply to the only branch in objectListener.
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, false);
+    }
+
+    private void endLoading() {
+        if (page == 1) {
+            rcyview.completeRefresh();
+        } else {
+            rcyview.completeLoadMore();
+            page--;
+        }
     }
 }
