@@ -213,7 +213,9 @@ public class StoreDetailActivity extends BaseActivity {
                             }
                             rcyview.completeLoadMore();
                         }
-                        initRecycler();
+                        if (adapter == null) {
+                            initRecycler();
+                        }
                         if (mPublishList.size() == 0) {
                             rcyview.setVisibility(View.GONE);
                             llNoData.setVisibility(View.VISIBLE);
@@ -244,7 +246,7 @@ public class StoreDetailActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
     private int p = 1;
