@@ -207,7 +207,7 @@ public class WithdrawActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
 
         }
     };
@@ -219,6 +219,7 @@ public class WithdrawActivity extends BaseActivity {
             case R.id.ic_back:
                 finish();
                 break;
+            case R.id.change_bank:
             case R.id.have_bank_view:
                 ActivityUtils.push(this,MyBankListActivity.class);
                 break;
