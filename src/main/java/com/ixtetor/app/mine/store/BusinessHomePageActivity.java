@@ -188,8 +188,7 @@ public class BusinessHomePageActivity extends BaseActivity implements RadioGroup
             @Override
             public void onLoadMore() {
                 //加载更多
-                p++;
-                loading = false;
+                rcyview.completeLoadMore();
             }
         });
     }
