@@ -138,7 +138,7 @@ public class ProductManageActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
 
@@ -222,19 +222,20 @@ public class ProductManageActivity extends BaseActivity {
             public void onRefresh() {
                 isLoading = false;
                 p = 1;
+                rcyview.completeRefresh();
             }
 
             @Override
             public void onLoadMore() {
                 isLoading = false;
-                p++;
+                rcyview.completeLoadMore();
             }
         });
         adapter.setItemCancelClickListener(new ProductManegeAdapter.OnItemCancelClickListener() {
 
             @Override
             public void onCancle(int position) {
-                if (mList.get(position).getOrder_status() != 2)
+                if (position < mList.size() && mList.get(position).getOrder_status() != 2)
                     initDialog(1, "确定取消该订单吗", "确定", position);
             }
         });
@@ -243,7 +244,7 @@ public class ProductManageActivity extends BaseActivity {
             @Override
             public void onPay(int position) {
                 //支付
-                MyOrderBean.DataBean.ListsBean info = mList.get(position);
+                MyOrderBean.DataBean.ListsBean info = position < mList.size() ? mList.get(position) : null;
                 if (info != null) {
                     Intent intent = new Intent();
                     intent.putExtra("orderno", info.getOrder_sn());
