@@ -119,11 +119,11 @@ public class ShopInfoEditActivity extends BaseActivity {
                 // PERMISSION_GRANTED. requestPermissions returns at once, so setPhoto opens the
                 // picker before the user answers.
                 if (Build.VERSION.SDK_INT > 22) {
-                    if (checkSelfPermission(Manifest.permission.RECORD_AUDIO) != 0) {
-                        requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 231);
+                    if (checkSelfPermission(Manifest.permission.CAMERA) != 0) {
+                        requestPermissions(new String[]{Manifest.permission.CAMERA}, 231);
                     }
-                    if (checkSelfPermission(Manifest.permission.MODIFY_AUDIO_SETTINGS) != 0) {
-                        requestPermissions(new String[]{Manifest.permission.MODIFY_AUDIO_SETTINGS}, 231);
+                    if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 231);
                     }
                 }
                 setPhoto();
