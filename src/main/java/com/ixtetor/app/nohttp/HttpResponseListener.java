@@ -2,6 +2,7 @@ package com.ixtetor.app.nohttp;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 
 import com.ixtetor.app.framework.log.Log;
 import com.ixtetor.app.service.MyApplication;
@@ -37,6 +38,14 @@ public class HttpResponseListener<T> implements OnResponseListener<T> {
         this.isLoading = isLoading;
         if (isLoading) {
             dialog = AppTools.createLoadingDialog(activity, "加载中....");
+            if (canCancel) {
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        mRequest.cancel();
+                    }
+                });
+            }
         }
     }
 
