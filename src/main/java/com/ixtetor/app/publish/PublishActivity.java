@@ -211,6 +211,9 @@ public class PublishActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.finish_btn:
+                if (et_title == null) {
+                    return;
+                }
                 if (StringUtil.isEmpty(et_title.getText().toString())) {
                     AppTools.toast("请输入标题");
                     return;
@@ -423,7 +426,7 @@ public class PublishActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
     String uploadType;
