@@ -202,7 +202,9 @@ public class PublishFrag extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Failures of all three listened requests end up here.
-            AppTools.toast( exception.getMessage().toString());
+            if (exception.getMessage() != null) {
+                AppTools.toast( exception.getMessage());
+            }
 
         }
     };
