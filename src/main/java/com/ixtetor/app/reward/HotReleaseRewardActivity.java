@@ -177,7 +177,8 @@ public class HotReleaseRewardActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            LogUtils.e("onFailed", String.valueOf(exception));
+            AppTools.toast("网络请求失败，请稍后重试");
         }
     };
 
