@@ -52,9 +52,10 @@ public class ReleaseRewardActivity extends BaseActivity {
     ViewPager viewpager;
     /**
      * Static, so every instance shares it, and each onCreate overwrites it with its own intent
-     * extra. The last-created screen's value is what requests and clicks in all instances read.
+     * extra. Requests and clicks read this screen's own copy in mFromType.
      */
     public static int fromType = 1;
+    private int mFromType = 1;
 
     List<HomeFenleiBean.ResultBean> cateData;
     List<NewRewardBean.ResultBean> data = new ArrayList<>();
@@ -73,6 +74,7 @@ public class ReleaseRewardActivity extends BaseActivity {
         // A missing extra yields -1, which falls through to the third title, the same as the value
         // 2 sent for ll_gonglue.
         fromType = getIntent().getIntExtra("fromType", -1);
+        mFromType = fromType;
         if (ReleaseRewardActivity.fromType == 0) {
             titleName.setText("已发布悬赏");
         } else if (ReleaseRewardActivity.fromType == 1) {
@@ -146,7 +148,7 @@ public class ReleaseRewardActivity extends BaseActivity {
      */
     public void getData(int cid) {
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://reward.example/api/user/user_share_reward_log", RequestMethod.GET);
-        request.add("type", fromType);
+        request.add("type", mFromType);
         // job_cid is added last so it ends up as the final query parameter, which onSucceed parses
         // back out of the url.
         request.add("job_cid", cid);
@@ -255,7 +257,7 @@ public class ReleaseRewardActivity extends BaseActivity {
         public void onRCClick(int i, NewRewardBean.ResultBean item, HomeFenleiBean.ResultBean tab) {
             LogUtils.e("onRCClick", "onRCClick");
             Intent intent = new Intent();
-            intent.putExtra("fromType", ReleaseRewardActivity.fromType);
+            intent.putExtra("fromType", mFromType);
             intent.putExtra("jobId", item.getId());
             ActivityUtils.push(ReleaseRewardActivity.this, ReleaseResumeActivity.class, intent);
         }
