@@ -45,6 +45,7 @@ public class ReleaseRewardNewActivity extends BaseActivity {
      * Static and shared across instances, overwritten by each onCreate.
      */
     public static int fromType = 1;
+    private int mFromType = 1;
     private ReleaseRewardAdapter mReleaseRewardAdapter;
     List<HomeClassifyBean.ResultBean.CateBean> cateData;
     List<RewardBean.ResultBean.DataBean> data = new ArrayList<>();
@@ -57,7 +58,8 @@ public class ReleaseRewardNewActivity extends BaseActivity {
         setContentView(R.layout.activity_releasereward_new);
         ButterKnife.bind(this);
         // Without the extra this is -1, and every value other than 0 shows the second title.
-        fromType = getIntent().getIntExtra("fromType", -1);
+        mFromType = getIntent().getIntExtra("fromType", -1);
+        fromType = mFromType;
         if (ReleaseRewardNewActivity.fromType == 0) {
             titleName.setText("已发布悬赏");
         } else {
@@ -94,7 +96,7 @@ public class ReleaseRewardNewActivity extends BaseActivity {
     public void getData() {
         // Sent as POST, so type travels in the body rather than the url.
         Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://reward.example/api/user/user_share_reward_log", RequestMethod.POST);
-        request.add("type", fromType);
+        request.add("type", mFromType);
         CallServer.getRequestInstance().add(this, 1, request, objectListener, true, true);
     }
 
@@ -133,7 +135,7 @@ public class ReleaseRewardNewActivity extends BaseActivity {
         @Override
         public void onRCClick(int i, RewardBean.ResultBean.DataBean item, HomeClassifyBean.ResultBean.CateBean tab) {
             Intent intent = new Intent();
-            intent.putExtra("fromType", ReleaseRewardNewActivity.fromType);
+            intent.putExtra("fromType", mFromType);
             intent.putExtra("jobId", item.getId());
             // Items here open the invite record, not the resume screen used by the tabbed screen.
             ActivityUtils.push(ReleaseRewardNewActivity.this, InviteRecordActivity.class, intent);
