@@ -291,7 +291,7 @@ public class Constants {
     public static final String API_Shop_Auth_Detail = "job/apply";//认证第几步
     public static final String API_MEMBERVALUATE = "Memberevaluate/save";//保存评价
     public static final String API_Memberevaluate_index = "Memberevaluate/index";//评价页面
-    public static final String API_Member_List = "member/member_list ";//会员列表
+    public static final String API_Member_List = "member/member_list";//会员列表
     public static final String API_USER_INDEX = "member/index";//会员首页
     public static final String API_Ad_Select_ProList = "member/goods_list";//选择商品列表
     public static final String API_BUY_PROMOTE = "promote/buy_promote";//购买推广
@@ -530,7 +530,7 @@ public class Constants {
 
 
     public static final String API_IM_SIG = "user/tengxun_sign";
-    public static final String API_JOB = "/job/cate";
+    public static final String API_JOB = "job/cate";
     public static final String API_NEWS = "index/message";
     public static final String API_INDEXT_NEWS = "index/news";
     public static final String API_HOT_ACTIVITY = "index/carousel";
