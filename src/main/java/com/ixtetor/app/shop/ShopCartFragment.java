@@ -279,15 +279,6 @@ public class ShopCartFragment extends SupportFragment {
                     if (jsonObject.optInt("code") == 10000) {
                         try {
                             ShoppingCartBean2 cartBean = gson.fromJson(jsonObject.toString(), ShoppingCartBean2.class);
-                            // The server's sum and count fill the footer only when sum is present.
-                            // A later calculateCountAndPrice overwrites them with locally computed
-                            // values.
-                            if (cartBean.getResult().getSum() != null) {
-                                tvTotalPrice.setText("￥" + cartBean.getResult().getSum());
-                                count.setText("" + cartBean.getResult().getCart_count());
-                                select_num.setText("已选(" + cartBean.getResult().getCart_count() + ")");
-                            }
-
                             // The list is cleared and refilled rather than replaced, so the
                             // adapter keeps the same list instance and notifyDataSetChanged is
                             // enough to redraw it.
@@ -302,6 +293,15 @@ public class ShopCartFragment extends SupportFragment {
                                 for (ShoppingCartBean2.ResultBean.CartValBean.GoodsBeanX x : parentBean.getGoods()) {
                                     x.setSelect(true);
                                 }
+                            }
+                            calculateCountAndPrice();
+                            // The server's sum and count fill the footer only when sum is present.
+                            // A later calculateCountAndPrice overwrites them with locally computed
+                            // values.
+                            if (cartBean.getResult().getSum() != null) {
+                                tvTotalPrice.setText("￥" + cartBean.getResult().getSum());
+                                count.setText("" + cartBean.getResult().getCart_count());
+                                select_num.setText("已选(" + cartBean.getResult().getCart_count() + ")");
                             }
                             if (mList.size() > 0) {
                                 rcyview.setVisibility(View.VISIBLE);
@@ -320,6 +320,7 @@ public class ShopCartFragment extends SupportFragment {
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        rcyview.completeRefresh();
                     }
 
                     break;
