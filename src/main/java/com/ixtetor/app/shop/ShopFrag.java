@@ -489,9 +489,12 @@ public class ShopFrag extends Fragment{
                             }
                             adapter.notifyDataSetChanged();
                         } else {
+                            finishListLoading();
                             AppTools.toast(jsonObject.optString("message"));
                         }
-                    }catch (Exception e){}
+                    }catch (Exception e){
+                        finishListLoading();
+                    }
                     break;
                 case 2://首页广告
                     try {
@@ -577,11 +580,26 @@ public class ShopFrag extends Fragment{
         }
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (what == 0) {
+                finishListLoading();
+            }
             AppTools.toast("网络异常");
         }
     };
 
     private ShopBean bean;
+
+    private void finishListLoading() {
+        if (rcyview == null) {
+            return;
+        }
+        if (page == 1) {
+            rcyview.completeRefresh();
+        } else {
+            page--;
+            rcyview.completeLoadMore();
+        }
+    }
 
     @OnClick({R.id.message_btn,  R.id.search_edit,R.id.time_btn})
     public void onViewClicked(View view) {
