@@ -10,13 +10,15 @@ public class Response<T> {
     private final Headers headers;
     private final String body;
     private final long networkMillis;
+    private final Object tag;
 
-    public Response(String url, T result, Headers headers, String body, long networkMillis) {
+    public Response(String url, T result, Headers headers, String body, long networkMillis, Object tag) {
         this.url = url;
         this.result = result;
         this.headers = headers;
         this.body = body;
         this.networkMillis = networkMillis;
+        this.tag = tag;
     }
 
     /** The parsed reply (a JSONObject for JSON requests). */
@@ -35,6 +37,11 @@ public class Response<T> {
 
     public long getNetworkMillis() {
         return networkMillis;
+    }
+
+    /** The tag that the request carried. */
+    public Object getTag() {
+        return tag;
     }
 
     /** The raw reply body. */

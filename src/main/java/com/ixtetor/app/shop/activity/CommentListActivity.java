@@ -91,6 +91,10 @@ public class CommentListActivity extends BaseActivity {
      * (全部), the tag shown selected when the screen opens.
      */
     private int commentType = 0;
+    /**
+     * Tag of the latest list request; responses carrying any other tag are outdated and ignored.
+     */
+    private Object requestTag;
 
 
     @Override
@@ -120,6 +124,8 @@ public class CommentListActivity extends BaseActivity {
         request.add("goods_id", goods_id);
         request.add("page", p);
         request.add("type", commentType);
+        requestTag = new Object();
+        request.setTag(requestTag);
 
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, loading);
     }
@@ -227,6 +233,17 @@ public class CommentListActivity extends BaseActivity {
 
     }
 
+    private void onListLoadFailed() {
+        if (p > 1) {
+            p--;
+            if (rcyview != null) {
+                rcyview.completeLoadMore();
+            }
+        } else if (rcyview != null) {
+            rcyview.completeRefresh();
+        }
+    }
+
 
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
         @Override
@@ -243,6 +260,9 @@ public class CommentListActivity extends BaseActivity {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
+                    if (response.getTag() != requestTag) {
+                        break;
+                    }
                     if (jsonObject.optInt("code") == 10000) {
                         bean = gson.fromJson(jsonObject.toString(), CommentListBean.class);
                         // rcyview is null once the bindings are cleared, so a response arriving
@@ -274,6 +294,7 @@ public class CommentListActivity extends BaseActivity {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
+                        onListLoadFailed();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -289,6 +310,9 @@ public class CommentListActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (what == 0 && tag == requestTag) {
+                onListLoadFailed();
+            }
             AppTools.toast("网络异常");
         }
     };
