@@ -289,7 +289,7 @@ public class ConfirmOrderAct extends BaseActivity implements View.OnClickListene
                     AppTools.toast("请先选择收货地址");
                     break;
                 }
-                if (info.getResult()!=null){
+                if (info!=null && info.getResult()!=null){
 
 
                     paramsList.clear();
@@ -321,6 +321,9 @@ public class ConfirmOrderAct extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.my_coupon_view:
+                if (info == null) {
+                    break;
+                }
                 Intent intent3 = new Intent();
                 intent3.setClass(ConfirmOrderAct.this, SelectCouponAct.class);
                 // The coupon picker gets the pre-coupon order amount as "money", and returns under
