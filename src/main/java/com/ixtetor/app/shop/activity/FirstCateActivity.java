@@ -142,10 +142,10 @@ public class FirstCateActivity extends BaseActivity {
                                 }
                                 rcyview.completeLoadMore();
                             }
-                            // select is still 1 only until a tab is tapped. So the grid, its
-                            // adapter and the header's child grid are built from the first goods
-                            // response, and later responses reuse that adapter.
-                            if (select==1){
+                            // The grid, its adapter and the header's child grid are built once,
+                            // by the first goods response or the first tab tap, and later
+                            // responses reuse that adapter.
+                            if (adapter==null){
                                 initRecycler();
                                 if (topList.size()>0){
                                     mRightDatas.clear();
@@ -153,8 +153,7 @@ public class FirstCateActivity extends BaseActivity {
                                     initRightRecycler();
                                 }
                             }
-                            // adapter exists here only because initRecycler has run on an earlier
-                            // pass with select == 1.
+                            // adapter exists here because initRecycler has run at least once.
                             adapter.notifyDataSetChanged();
                         }
                     }else {
@@ -178,6 +177,14 @@ public class FirstCateActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what==1 && rcyview!=null){
+                if (p==1){
+                    rcyview.completeRefresh();
+                }else {
+                    p--;
+                    rcyview.completeLoadMore();
+                }
+            }
         }
     };
     private void callLeftHttp() {
@@ -187,7 +194,7 @@ public class FirstCateActivity extends BaseActivity {
         CallServer.getRequestInstance().add(this,0,request,objectListener,true,true);
     }
     /**
-     * Set to 0 by the first tab tap, which stops onSucceed from rebuilding the grid.
+     * Set to 0 by the first tab tap.
      */
     int select=1;
     /**
@@ -307,6 +314,7 @@ public class FirstCateActivity extends BaseActivity {
                         // id.
                         mRightDatas.clear();
                         mRightDatas.addAll(topList.get(position).getChildren());
+                        if (adapter==null) initRecycler();
                         initRightRecycler();
                         cat_id=""+topList.get(position).getId();
                         p=1;
