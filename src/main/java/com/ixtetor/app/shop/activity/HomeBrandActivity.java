@@ -115,6 +115,9 @@ public class HomeBrandActivity extends BaseActivity {
                     }
                     else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (rcyview!=null){
+                            rcyview.completeRefresh();
+                        }
                     }
                     break;
                 case 1:
@@ -128,6 +131,9 @@ public class HomeBrandActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (rcyview!=null){
+                rcyview.completeRefresh();
+            }
         }
     };
     private void callHttp() {
