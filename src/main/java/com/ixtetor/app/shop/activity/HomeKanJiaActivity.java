@@ -91,6 +91,15 @@ public class HomeKanJiaActivity extends BaseActivity {
         CallServer.getRequestInstance().add(this, 0, jsonRequest, objectListener, true, loading);
     }
 
+    private void rollBackLoadMore() {
+        if (p > 1) {
+            p = p - 1;
+            if (rcyview != null) {
+                rcyview.completeLoadMore();
+            }
+        }
+    }
+
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
@@ -131,6 +140,7 @@ public class HomeKanJiaActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        rollBackLoadMore();
                     }
                     break;
                 case 1:
@@ -149,6 +159,9 @@ public class HomeKanJiaActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0) {
+                rollBackLoadMore();
+            }
         }
     };
 
