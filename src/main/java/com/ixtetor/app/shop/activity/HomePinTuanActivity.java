@@ -88,6 +88,7 @@ public class HomePinTuanActivity extends BaseActivity {
         Request<JSONObject> jsonRequest = NoHttp.createJsonObjectRequest("http://mall.example/api/Pintuan/index", RequestMethod.POST);
         jsonRequest.add("page", p);
         jsonRequest.add("per_page", 15);
+        jsonRequest.setTag(p);
         CallServer.getRequestInstance().add(this, 0, jsonRequest, objectListener, true, loading);
     }
 
@@ -99,6 +100,9 @@ public class HomePinTuanActivity extends BaseActivity {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
+                    if (!Integer.valueOf(p).equals(response.getTag())) {
+                        break;
+                    }
                     // Only code 10000 counts as success. Any other code shows the server message
                     // and leaves pintuanList unchanged.
                     if (jsonObject.optInt("code") == 10000) {
@@ -131,6 +135,7 @@ public class HomePinTuanActivity extends BaseActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        stopLoading(response.getTag());
                     }
                     break;
                 case 1:
@@ -149,8 +154,21 @@ public class HomePinTuanActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            stopLoading(tag);
         }
     };
+
+    private void stopLoading(Object tag) {
+        if (rcyview == null || !Integer.valueOf(p).equals(tag)) {
+            return;
+        }
+        if (p == 1) {
+            rcyview.completeRefresh();
+        } else {
+            p = p - 1;
+            rcyview.completeLoadMore();
+        }
+    }
 
     private void initRecycler() {
         adapter = new PinTuanAdapter(this, pintuanList);
