@@ -123,14 +123,28 @@ public class HomeTeMaiActivity extends BaseActivity {
                 }
             } else {
                 AppTools.toast(jsonObject.optString("message"));
+                finishLoadFailed();
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            finishLoadFailed();
         }
     };
+
+    private void finishLoadFailed() {
+        if (rcyview == null) {
+            return;
+        }
+        if (p == 1) {
+            rcyview.completeRefresh();
+        } else {
+            p--;
+            rcyview.completeLoadMore();
+        }
+    }
 
     private void initRecycler() {
         adapter = new FisrtCateGoodsadpter(this, mList);
