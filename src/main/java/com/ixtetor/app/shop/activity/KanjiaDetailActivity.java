@@ -219,12 +219,21 @@ public class KanjiaDetailActivity extends BaseActivity {
                             }
                             rcyview.completeLoadMore();
                         }
-                        // This runs on every successful page and creates a new header each time.
-                        // callInfohttp follows so the new header's fields get filled.
-                        initRecycler();
+                        // The adapter and header are created once; later pages only refresh the list.
+                        // callInfohttp follows so the header's fields get filled.
+                        if (adapter == null) {
+                            initRecycler();
+                        } else {
+                            adapter.notifyDataSetChanged();
+                        }
                         callInfohttp();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        if (p == 1) {
+                            rcyview.completeRefresh();
+                        } else {
+                            rcyview.completeLoadMore();
+                        }
                     }
                     break;
                 case 1:
@@ -269,7 +278,14 @@ public class KanjiaDetailActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            if (what == 0) {
+                if (p == 1) {
+                    rcyview.completeRefresh();
+                } else {
+                    rcyview.completeLoadMore();
+                }
+            }
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
