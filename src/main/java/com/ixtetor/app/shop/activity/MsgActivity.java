@@ -138,6 +138,7 @@ public class MsgActivity extends BaseActivity {
 
 
                     } else {
+                        endLoadingAfterError();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -153,11 +154,25 @@ public class MsgActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
 
+            if (what == 0) {
+                endLoadingAfterError();
+            }
             // Every failure shows the same generic network error text, whatever the exception.
             AppTools.toast("网络异常");
         }
     };
 
+
+    private void endLoadingAfterError() {
+        if (p > 1) {
+            p -= 1;
+            if (null != rcyview) {
+                rcyview.completeLoadMore();
+            }
+        } else if (null != rcyview) {
+            rcyview.completeRefresh();
+        }
+    }
 
     private void initRecycler() {
         adapter = new MyMsgAdapter(this, mList);
