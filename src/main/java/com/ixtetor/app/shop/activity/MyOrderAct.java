@@ -163,6 +163,19 @@ public class MyOrderAct extends BaseActivity {
         CallServer.getRequestInstance().add(this, what, request, objectListener, true, true);
     }
 
+    /** Ends the pending refresh or load-more after a failed list request and steps back the page. */
+    private void endLoading() {
+        if (rcyview == null) {
+            return;
+        }
+        if (p == 1) {
+            rcyview.completeRefresh();
+        } else {
+            p--;
+            rcyview.completeLoadMore();
+        }
+    }
+
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
         @Override
         public void onStart(int what) {
@@ -175,6 +188,9 @@ public class MyOrderAct extends BaseActivity {
             LogUtils.e("我的订单", jsonObject.toString());
             if (jsonObject.optInt("code") != 10000) {
                 AppTools.toast(jsonObject.optString("message"));
+                if (what == 0) {
+                    endLoading();
+                }
                 return;
             }
             switch (what) {
@@ -221,6 +237,9 @@ public class MyOrderAct extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0) {
+                endLoading();
+            }
         }
     };
 
