@@ -153,14 +153,17 @@ public class MyProductOrderDetailAct extends BaseActivity {
                             setInfo();
                             // The goods list is replaced only when the reply has at least one
                             // item. An empty goods_list leaves earlier entries in place.
-                            if (info.getResult().getOrder_info().getGoods_list().size()>0){
+                            List<MyOrderDetailBean.ResultBean.OrderInfoBean.GoodsListBean> goods = info.getResult().getOrder_info() != null ? info.getResult().getOrder_info().getGoods_list() : null;
+                            if (goods != null && goods.size()>0){
                                 list.clear();
-                                list.addAll(info.getResult().getOrder_info().getGoods_list());
+                                list.addAll(goods);
                             }
-                            // Each successful reply builds a new adapter and sets it on the
-                            // recycler, replacing the previous one.
-                            initRecycler();
-                            adapter.notifyDataSetChanged();
+                            // Once order_info is known, each successful reply builds a new adapter
+                            // and sets it on the recycler, replacing the previous one.
+                            if (order_info != null) {
+                                initRecycler();
+                                adapter.notifyDataSetChanged();
+                            }
 
                         }
                     }else {
@@ -172,7 +175,7 @@ public class MyProductOrderDetailAct extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : String.valueOf(exception));
         }
     };
 
