@@ -140,6 +140,8 @@ public class ProductEvaluateActivity extends BaseActivity {
                         error(R.mipmap.nodata_img).
                         into(product_icon);
 
+                rb_1.setOnRatingBarChangeListener(null);
+                rb_1.setRating(mList.get(i).getScore());
                 rb_1.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                     @Override
                     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -154,7 +156,11 @@ public class ProductEvaluateActivity extends BaseActivity {
                     }
                 });
 
-                edit_content.addTextChangedListener(new TextWatcher() {
+                if (edit_content.getTag() instanceof TextWatcher) {
+                    edit_content.removeTextChangedListener((TextWatcher) edit_content.getTag());
+                }
+                edit_content.setText(mList.get(i).getComment());
+                TextWatcher watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -172,7 +178,9 @@ public class ProductEvaluateActivity extends BaseActivity {
                         mList.get(i).setComment(s.toString());
 
                     }
-                });
+                };
+                edit_content.addTextChangedListener(watcher);
+                edit_content.setTag(watcher);
 
 
 
@@ -289,7 +297,7 @@ public class ProductEvaluateActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
