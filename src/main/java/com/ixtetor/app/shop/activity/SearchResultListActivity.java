@@ -157,14 +157,26 @@ public class SearchResultListActivity extends BaseActivity {
                 }
             } else {
                 AppTools.toast(jsonObject.optString("message"));
+                finishLoading();
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            finishLoading();
         }
     };
+
+    private void finishLoading() {
+        if (rcyview == null) return;
+        if (p == 1) {
+            rcyview.completeRefresh();
+        } else {
+            p--;
+            rcyview.completeLoadMore();
+        }
+    }
 
     private void initRecycler() {
         adapter = new ProductListAdapter2();
