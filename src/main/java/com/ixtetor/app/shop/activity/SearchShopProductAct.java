@@ -234,6 +234,9 @@ public class SearchShopProductAct extends BaseActivity {
     }
 
     private void goSearch() {
+        if (StringUtil.isEmpty(searchEdit.getText().toString())) {
+            return;
+        }
         if (labelList.size() < 16) {
             String content = searchEdit.getText().toString();
             if (!labelList.contains(content)) {
