@@ -116,14 +116,28 @@ public class ShopProductListActivity extends BaseActivity {
                 }
             } else {
                 AppTools.toast(jsonObject.optString("message"));
+                finishLoading();
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            finishLoading();
         }
     };
+
+    private void finishLoading() {
+        if (rcyview == null) {
+            return;
+        }
+        if (p == 1) {
+            rcyview.completeRefresh();
+        } else {
+            p--;
+            rcyview.completeLoadMore();
+        }
+    }
 
     private void initRecycler() {
         adapter = new ShopAdapter(this, mList);
