@@ -78,6 +78,11 @@ public class ConfirmOrderAdapter extends SuperBaseAdapter<ConfirmOrderBean.Resul
         TextView freight_txt=holder.getView(R.id.freight_txt);
         TextView store_price=holder.getView(R.id.store_price);
         EditText remarks_edit=holder.getView(R.id.remarks_edit);
+        Object oldRemarksWatcher=remarks_edit.getTag(R.id.remarks_edit);
+        if (oldRemarksWatcher instanceof TextWatcher){
+            remarks_edit.removeTextChangedListener((TextWatcher) oldRemarksWatcher);
+        }
+        remarks_edit.setText(item.getRemarks());
 
         View my_coupon_view=holder.getView(R.id.my_coupon_view);
         my_coupon_view.setOnClickListener(new View.OnClickListener() {
@@ -119,7 +124,7 @@ public class ConfirmOrderAdapter extends SuperBaseAdapter<ConfirmOrderBean.Resul
         // "￥10.0".
         freight_txt.setText("￥"+freight_price);
         store_price.setText("￥"+store_price1);
-        remarks_edit.addTextChangedListener(new TextWatcher() {
+        TextWatcher remarksWatcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -136,7 +141,9 @@ public class ConfirmOrderAdapter extends SuperBaseAdapter<ConfirmOrderBean.Resul
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        remarks_edit.addTextChangedListener(remarksWatcher);
+        remarks_edit.setTag(R.id.remarks_edit, remarksWatcher);
 
         initChildRecy(item.getGoods_list());
     }
