@@ -25,6 +25,8 @@ public class ShopDetailSpecAdapter extends SuperBaseAdapter<ProductDetailBean2.R
     private int patentPosition;
     private int firstLoad;
     private OnItemTagClickListener onItemTagClickListener;
+    // one key per spec group, shared by all rows so taps in different groups are kept together
+    private final List<String> keyList = new ArrayList<>();
 
     int selectId;
     private TextView tv;
@@ -92,19 +94,21 @@ public class ShopDetailSpecAdapter extends SuperBaseAdapter<ProductDetailBean2.R
         };
         taglayout.setAdapter(tagAdapter);
         // one key per spec group, so keyList stays aligned with the adapter positions
-        List<String> keyList = new ArrayList<>();
-        for (int i = 0; i < mData.size(); i++) {
-            if (mData.get(i).getSpec_value_id() != null) {
-                if (mData.get(i).getSpec_value_id().size() > 0) {
-                    // The first value's spec_id stands for each group until the user taps,
-                    // matching the tag preselected at the end of this method.
-                    keyList.add("" + mData.get(i).getSpec_value_id().get(0).getSpec_id());
+        if (keyList.size() != mData.size()) {
+            keyList.clear();
+            for (int i = 0; i < mData.size(); i++) {
+                if (mData.get(i).getSpec_value_id() != null) {
+                    if (mData.get(i).getSpec_value_id().size() > 0) {
+                        // The first value's spec_id stands for each group until the user taps,
+                        // matching the tag preselected at the end of this method.
+                        keyList.add("" + mData.get(i).getSpec_value_id().get(0).getSpec_id());
+                    } else {
+                        keyList.add("");
+                    }
+
                 } else {
                     keyList.add("");
                 }
-
-            } else {
-                keyList.add("");
             }
         }
         LogUtils.e("======", "keyList1:" + keyList.toString());
@@ -114,8 +118,8 @@ public class ShopDetailSpecAdapter extends SuperBaseAdapter<ProductDetailBean2.R
         taglayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                // Each bind builds its own keyList, so the list passed on holds only this row's
-                // tapped key, with every other group still at its first value.
+                // keyList is shared by all rows, so the list passed on holds the key last
+                // tapped in every group.
                 String key_id = "" + item.getSpec_value_id().get(position).getSpec_id();
                 keyList.set(pPosition, key_id);
                 if (onItemTagClickListener != null) {
