@@ -160,6 +160,15 @@ public class TuiKuanTuiHuoActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (rcyview == null || what != tab) {
+                return;
+            }
+            if (p == 1) {
+                rcyview.completeRefresh();
+            } else {
+                p--;
+                rcyview.completeLoadMore();
+            }
         }
     };
 
