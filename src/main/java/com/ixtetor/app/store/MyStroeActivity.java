@@ -117,6 +117,9 @@ public class MyStroeActivity extends BaseActivity {
             LogUtils.e("店铺", jsonObject.toString());
             if (jsonObject.optInt("code") != 10000) {
                 AppTools.toast(jsonObject.optString("message"));
+                if (what == 0 && rcyview != null) {
+                    rcyview.completeRefresh();
+                }
                 return;
             }
             switch (what) {
@@ -145,6 +148,9 @@ public class MyStroeActivity extends BaseActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0 && rcyview != null) {
+                rcyview.completeRefresh();
+            }
         }
     };
 
