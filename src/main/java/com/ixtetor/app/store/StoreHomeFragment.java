@@ -117,6 +117,9 @@ public class StoreHomeFragment extends Fragment {
             LogUtils.e("店铺首页", jsonObject.toString());
             if (jsonObject.optInt("code") != 10000) {
                 AppTools.toast(jsonObject.optString("message"));
+                if (rcyview != null) {
+                    rcyview.completeRefresh();
+                }
                 return;
             }
             MyStoreInfo bean = new Gson().fromJson(jsonObject.toString(), MyStoreInfo.class);
@@ -137,6 +140,9 @@ public class StoreHomeFragment extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (rcyview != null) {
+                rcyview.completeRefresh();
+            }
         }
     };
 
