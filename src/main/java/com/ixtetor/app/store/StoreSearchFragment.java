@@ -180,8 +180,8 @@ public class StoreSearchFragment extends Fragment {
                                 rcyview.setVisibility(View.VISIBLE);
                             }
 
+                            adapter.notifyDataSetChanged();
                         }
-                        adapter.notifyDataSetChanged();
 
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
@@ -199,6 +199,14 @@ public class StoreSearchFragment extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (p > 1) {
+                p--;
+                if (rcyview != null) {
+                    rcyview.completeLoadMore();
+                }
+            } else if (rcyview != null) {
+                rcyview.completeRefresh();
+            }
         }
     };
 
