@@ -135,7 +135,9 @@ public class CompanyEntryActivity extends BaseActivity {
                             cityList.addAll(provinceList.get(i).getChild());
                         }
                         for (int j = 0; j < cityList.size(); j++) {
-                            areaList.addAll(cityList.get(j).getChild());
+                            if (cityList.get(j).getChild() != null) {
+                                areaList.addAll(cityList.get(j).getChild());
+                            }
                         }
 
                     } else {
@@ -147,7 +149,7 @@ public class CompanyEntryActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
     /**
@@ -300,7 +302,8 @@ public class CompanyEntryActivity extends BaseActivity {
                 // The ids are read from the nested beans, not from the string lists, so both must
                 // share the same ordering.
                 city_id = provinceList.get(options1).getChild().get(options2).getArea_id() + "";
-                district_id = provinceList.get(options1).getChild().get(options2).getChild().get(options3).getArea_id() + "";
+                List<AddressInfo.ResultBean.AreaListBean.ChildBeanX.ChildBean> districts = provinceList.get(options1).getChild().get(options2).getChild();
+                district_id = districts == null || districts.isEmpty() ? "" : districts.get(options3).getArea_id() + "";
             }
         }).setTitleText("")//标题
                 .setDividerColor(Color.BLACK)//设置分割线的颜色
