@@ -133,7 +133,9 @@ public class PersonalEntryActivity extends BaseActivity {
                             cityList.addAll(provinceList.get(i).getChild());
                         }
                         for (int j = 0; j < cityList.size(); j++) {
-                            areaList.addAll(cityList.get(j).getChild());
+                            if (cityList.get(j).getChild() != null) {
+                                areaList.addAll(cityList.get(j).getChild());
+                            }
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
@@ -145,7 +147,7 @@ public class PersonalEntryActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() == null ? exception.toString() : exception.getMessage());
         }
 
         @Override
@@ -309,7 +311,11 @@ public class PersonalEntryActivity extends BaseActivity {
                 selectAddressTxt.setText(tx);
                 province_id = "" + provinceList.get(options1).getArea_id();
                 city_id = "" + provinceList.get(options1).getChild().get(options2).getArea_id();
-                district_id = "" + provinceList.get(options1).getChild().get(options2).getChild().get(options3).getArea_id();
+                if (provinceList.get(options1).getChild().get(options2).getChild() == null || provinceList.get(options1).getChild().get(options2).getChild().size() == 0) {
+                    district_id = "";
+                } else {
+                    district_id = "" + provinceList.get(options1).getChild().get(options2).getChild().get(options3).getArea_id();
+                }
             }
         }).setTitleText("")
                 .setDividerColor(Color.BLACK)
