@@ -35,6 +35,7 @@ public class SelectStoreGcArea3Adapter extends SuperBaseAdapter<SelectStoreAreaC
         select_next.setVisibility(View.GONE);
         // Visibility is set on every bind because holders are recycled between rows.
         check_box.setVisibility(View.VISIBLE);
+        check_box.setChecked(item.isSelect());
         name.setText(item.getGc_name());
 
         // 监听多选框，当勾选状态改变时调用改方法
