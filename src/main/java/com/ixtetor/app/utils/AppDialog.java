@@ -21,11 +21,12 @@ public class AppDialog extends Dialog {
     public AppDialog(Context context) {
         super(context);
         this.context = context;
+        initLayout();
     }
 
     /**
-     * Only this constructor builds the layout and holder. Dialogs made with the other two
-     * constructors keep a null holder, so every setter below needs this one.
+     * Every constructor builds the layout and holder, so the setters below work with any of
+     * them.
      */
     public AppDialog(Context context, int theme) {
         super(context, theme);
@@ -36,6 +37,7 @@ public class AppDialog extends Dialog {
     public AppDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
         this.context = context;
+        initLayout();
     }
 
     private void initLayout() {
