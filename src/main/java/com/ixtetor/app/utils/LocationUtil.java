@@ -25,6 +25,7 @@ public class LocationUtil implements AMapLocationListener {
     }
 
     public void startLocate(Context context) {
+        releaseClient();
         client = new AMapLocationClient(context.getApplicationContext());
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -39,11 +40,20 @@ public class LocationUtil implements AMapLocationListener {
     public void onLocationChanged(AMapLocation location) {
         if (location == null || location.getErrorCode() != 0) {
             LogUtils.e("LocationUtil", location == null ? "no location" : location.getErrorInfo());
+            releaseClient();
             return;
         }
         if (callBack != null) {
             callBack.callBack(location.getAddress(), location.getLatitude(), location.getLongitude(), location);
         }
-        client.stopLocation();
+        releaseClient();
+    }
+
+    private void releaseClient() {
+        if (client != null) {
+            client.stopLocation();
+            client.onDestroy();
+            client = null;
+        }
     }
 }
