@@ -163,7 +163,7 @@ public class BindMobile2Act extends Activity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
@@ -190,6 +190,8 @@ public class BindMobile2Act extends Activity {
                 } else {
                     if (TextUtils.isEmpty(code)) {
                         AppTools.toast("请输入验证码");
+                    } else if (isAgreen != 1) {
+                        AppTools.toast("请阅读并同意用户注册协议");
                     } else {
                         nextCallhttp();
 

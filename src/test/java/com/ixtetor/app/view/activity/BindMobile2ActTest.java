@@ -48,6 +48,7 @@ public class BindMobile2ActTest {
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
 
         Session.type(act, R.id.regist_et_code, "5678");
+        Session.tap(act, R.id.select_icon);
         Session.tap(act, R.id.login_tv_register);
         Map<String, Object> bind = Session.awaitAnswer(backend, "/api/login/wxLogin");
         Map<String, Object> check = Session.sent(backend, "/api/Connect/check_sms_captcha");
@@ -71,6 +72,9 @@ public class BindMobile2ActTest {
         Session.type(act, R.id.regist_et_code, " ");
         Session.tap(act, R.id.login_tv_register);
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        Session.type(act, R.id.regist_et_code, "5678");
+        Session.tap(act, R.id.login_tv_register);
+        assertEquals("请阅读并同意用户注册协议", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.requests().isEmpty());
 
         Session.tap(act, R.id.service_intro);
