@@ -111,6 +111,9 @@ public class BorrowerImgShowAct extends AppCompatActivity {
             @Override
             public void onRefresh() {
                 imgList.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 callHttp();
             }
         });
