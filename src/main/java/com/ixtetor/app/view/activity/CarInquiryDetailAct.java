@@ -126,8 +126,8 @@ public class CarInquiryDetailAct extends AppCompatActivity {
                     // text and leaves the current list untouched.
                     if (jsonObject.optInt("code") == 200){
                         try {
-                            // If parsing fails, the rest of this block, including completeRefresh,
-                            // is skipped and the exception is only printed.
+                            // If parsing fails, the rest of this block is skipped; the catch below
+                            // ends the refresh and redraws the list.
                             bean = gson.fromJson(jsonObject.toString(), CarInquiryDeailBean.class);
                             //完成刷新
                             rcyview.completeRefresh();
@@ -150,8 +150,11 @@ public class CarInquiryDetailAct extends AppCompatActivity {
                             adapter.notifyDataSetChanged();
                         }catch (Exception e){
                             e.printStackTrace();
+                            rcyview.completeRefresh();
+                            adapter.notifyDataSetChanged();
                         }
                     }else {
+                        rcyview.completeRefresh();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -160,7 +163,8 @@ public class CarInquiryDetailAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            rcyview.completeRefresh();
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
