@@ -157,13 +157,14 @@ public class ChuZhiAct extends AppCompatActivity {
                             //空白页
                             kefuListview.setEmptyView(llNoData);
                         }
-                        // The pull indicator is stopped only on this success path.
+                        // The pull indicator is stopped here and on the error paths.
                         kefuListview.onRefreshComplete();
 
                         kefuTxt.setText(bean.getData().getWorkingHours());
 
                     } else {
                         AppTools.toast(jsonObject.optString("str"));
+                        kefuListview.onRefreshComplete();
                     }
                     break;
             }
@@ -173,6 +174,7 @@ public class ChuZhiAct extends AppCompatActivity {
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Every failure shows the same text, whatever the cause.
             AppTools.toast("网络异常");
+            kefuListview.onRefreshComplete();
         }
     };
 
@@ -189,6 +191,7 @@ public class ChuZhiAct extends AppCompatActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 //下拉刷新逻辑
                 myList.clear();
+                mAdapter.notifyDataSetChanged();
                 // Later requests pass false to CallServer in place of the initial loading flag.
                 isLoading = false;
                 callHttp();
