@@ -280,8 +280,9 @@ public class ContinueDocuActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            // The exception message is the only feedback shown for a failed request.
-            AppTools.toast(exception.getMessage().toString());
+            // The exception message, or the exception itself when it has none, is the only feedback
+            // shown for a failed request.
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 }
