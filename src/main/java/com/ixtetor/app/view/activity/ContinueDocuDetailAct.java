@@ -99,6 +99,7 @@ public class ContinueDocuDetailAct extends AppCompatActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Cleared before the refetch because a successful response appends to myList.
                 myList.clear();
+                mAdapter.notifyDataSetChanged();
                 isLoading = false;
 
                 callHttp();
@@ -153,10 +154,11 @@ public class ContinueDocuDetailAct extends AppCompatActivity {
                             // With no rows at all, the list shows llNoData instead.
                             cdRecordListview.setEmptyView(llNoData);
                         }
-                        // Ends the pull-down indicator. This is reached only when code is 1.
+                        // Ends the pull-down indicator.
                         cdRecordListview.onRefreshComplete();
                     } else {
                         AppTools.toast(jsonObject.optString("str"));
+                        cdRecordListview.onRefreshComplete();
                     }
                     break;
 
@@ -166,7 +168,8 @@ public class ContinueDocuDetailAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
+            cdRecordListview.onRefreshComplete();
         }
     };
 }
