@@ -79,6 +79,7 @@ public class ContinueDocuRecordAct extends AppCompatActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page=1;
                 myList.clear();
+                mAdapter.notifyDataSetChanged();
                 isLoading=false;
                 callHttp();
             }
@@ -136,6 +137,7 @@ public class ContinueDocuRecordAct extends AppCompatActivity {
                         cdRecordListview.onRefreshComplete();
                     }else {
                         AppTools.toast(jsonObject.optString("str"));
+                        cdRecordListview.onRefreshComplete();
                     }
                     break;
 
@@ -144,6 +146,7 @@ public class ContinueDocuRecordAct extends AppCompatActivity {
                         AppTools.toast(jsonObject.optString("str"));
                         page=1;
                         myList.clear();
+                        mAdapter.notifyDataSetChanged();
                         callHttp();
                     }else {
                         AppTools.toast(jsonObject.optString("str"));
@@ -155,7 +158,11 @@ public class ContinueDocuRecordAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (what == 0 && page > 1) {
+                page--;
+            }
+            cdRecordListview.onRefreshComplete();
+            AppTools.toast("网络请求失败");
         }
     };
 
