@@ -137,6 +137,7 @@ public class DuiHuanAct extends AppCompatActivity {
                         }
                         plListview.onRefreshComplete();
                     } else {
+                        plListview.onRefreshComplete();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -160,7 +161,10 @@ public class DuiHuanAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (what == 0) {
+                plListview.onRefreshComplete();
+            }
+            AppTools.toast("网络请求失败");
         }
     };
 
@@ -180,6 +184,7 @@ public class DuiHuanAct extends AppCompatActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 callHttp();
             }
 
