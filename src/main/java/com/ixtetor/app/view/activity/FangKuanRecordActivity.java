@@ -64,6 +64,7 @@ public class FangKuanRecordActivity extends AppCompatActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 callHttp();
             }
 
@@ -109,6 +110,9 @@ public class FangKuanRecordActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (page > 1) {
+                page--;
+            }
             plListview.onRefreshComplete();
         }
     };
