@@ -70,7 +70,6 @@ public class IntegeralRecordAct extends AppCompatActivity {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 p = 1;
-                list.clear();
                 isLoading = false;
                 callHttp();
             }
@@ -104,6 +103,9 @@ public class IntegeralRecordAct extends AppCompatActivity {
             LogUtils.e("积分记录", jsonObject.toString());
             if (jsonObject.optInt("code") == 1) {
                 MyPointsBean bean = new Gson().fromJson(jsonObject.toString(), MyPointsBean.class);
+                if (p == 1) {
+                    list.clear();
+                }
                 if (bean.getData() != null && bean.getData().getReward() != null) {
                     list.addAll(bean.getData().getReward());
                 }
@@ -113,12 +115,18 @@ public class IntegeralRecordAct extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
             } else {
                 AppTools.toast(jsonObject.optString("str"));
+                if (p > 1) {
+                    p--;
+                }
             }
             plListview.onRefreshComplete();
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (p > 1) {
+                p--;
+            }
             plListview.onRefreshComplete();
         }
     };
