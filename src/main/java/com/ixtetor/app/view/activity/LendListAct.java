@@ -95,6 +95,7 @@ public class LendListAct extends AppCompatActivity {
                         plListview.onRefreshComplete();
                     } else {
                         AppTools.toast(jsonObject.optString("str"));
+                        plListview.onRefreshComplete();
                     }
                     break;
             }
@@ -107,7 +108,8 @@ public class LendListAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception e, int responseCode, long networkMillis) {
-
+            AppTools.toast("加载失败");
+            plListview.onRefreshComplete();
         }
     };
 
@@ -120,6 +122,7 @@ public class LendListAct extends AppCompatActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
                 list.clear();
+                mAdapter.notifyDataSetChanged();
                 callHttp();
             }
 
