@@ -128,13 +128,26 @@ public class MessageActivity extends AppCompatActivity {
                 adapter.notifyDataSetChanged();
             } else {
                 AppTools.toast(jsonObject.optString("message"));
+                onLoadError();
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            onLoadError();
         }
     };
+
+    private void onLoadError() {
+        if (page == 1) {
+            if (rcyview != null)
+                rcyview.completeRefresh();
+        } else {
+            page--;
+            if (rcyview != null)
+                rcyview.completeLoadMore();
+        }
+    }
 
     @OnClick(R.id.ic_back)
     public void onViewClicked(View view) {
