@@ -120,10 +120,11 @@ public class MyAccountAct extends AppCompatActivity {
                         mList.add(winning);
                         mList.add(reward);
 
-                        // The refresh indicator is stopped only on this success path.
+                        // The refresh indicator is stopped here and on the error paths.
                         rcyview.completeRefresh();
                         adapter.notifyDataSetChanged();
                     }else {
+                        rcyview.completeRefresh();
                         AppTools.toast(jsonObject.optString("str"));
                     }
                     break;
@@ -132,7 +133,8 @@ public class MyAccountAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-           AppTools.toast(exception.getMessage().toString());
+           rcyview.completeRefresh();
+           AppTools.toast(exception.getMessage() != null ? exception.getMessage() : String.valueOf(exception));
         }
     };
     @Override
