@@ -176,6 +176,7 @@ public class MyOilCardListAct extends AppCompatActivity {
                         rcyview.completeRefresh();
                     }else{
                         AppTools.toast(jsonObject.optString("message"));
+                        rcyview.completeRefresh();
                     }
                     break;
                 case 1:
@@ -191,7 +192,10 @@ public class MyOilCardListAct extends AppCompatActivity {
         }
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            if (what == 0) {
+                rcyview.completeRefresh();
+            }
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
     //删除提示
