@@ -161,6 +161,7 @@ public class MyOilCardOrderListAct extends AppCompatActivity {
                         adapter.setType(orderType);
                         adapter.notifyDataSetChanged();
                     } else {
+                        endFailedListLoad();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -190,9 +191,21 @@ public class MyOilCardOrderListAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            if (what == 0) {
+                endFailedListLoad();
+            }
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
+
+    private void endFailedListLoad() {
+        if (p == 1) {
+            rcyview.completeRefresh();
+        } else {
+            p--;
+            rcyview.completeLoadMore();
+        }
+    }
 
     private String title;
 
