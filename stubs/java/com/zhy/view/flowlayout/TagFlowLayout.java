@@ -52,6 +52,15 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         this.onTagClickListener = listener;
     }
 
+    public void setMaxSelectCount(int count) {
+        selectedMax = count;
+    }
+
+    /** The selected positions. */
+    public Set<Integer> getSelectedList() {
+        return new HashSet<>(selectedPositions);
+    }
+
     public void setAdapter(TagAdapter adapter) {
         tagAdapter = adapter;
         if (adapter != null) {

@@ -158,20 +158,22 @@ public class MyOrderFilterAct extends AppCompatActivity {
             }
         };
         timeFlow.setAdapter(tagDateAdapter);
-        // A tap stores the id of the tapped item, and the last tap wins. Nothing here resets the
+        // A tap stores the id of the tapped item while it is selected. Deselecting it resets the
         // value back to "0".
+        expertFlow.setMaxSelectCount(1);
+        timeFlow.setMaxSelectCount(1);
         expertFlow.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // Appending "" turns the id into a string for the intent extra, whatever its type.
-                member_id=memberBeanList.get(position).getId() + "";
+                member_id=expertFlow.getSelectedList().contains(position) ? memberBeanList.get(position).getId() + "" : "0";
                 return true;
             }
         });
         timeFlow.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
-                date_type=dateList.get(position).getId() + "";
+                date_type=timeFlow.getSelectedList().contains(position) ? dateList.get(position).getId() + "" : "0";
                 return true;
             }
         });
