@@ -237,6 +237,15 @@ public class MyPhoneOrderListAct extends AppCompatActivity {
         CallServer.getRequestInstance().add(this, what, request, objectListener, true, true);
     }
 
+    private void listLoadFailed() {
+        if (p == 1) {
+            rcyview.completeRefresh();
+        } else {
+            rcyview.completeLoadMore();
+            p--;
+        }
+    }
+
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
         @Override
         public void onStart(int what) {
@@ -263,6 +272,7 @@ public class MyPhoneOrderListAct extends AppCompatActivity {
                     adapter.notifyDataSetChanged();
                 } else {
                     AppTools.toast(jsonObject.optString("message"));
+                    listLoadFailed();
                 }
             } else {
                 AppTools.toast(jsonObject.optString("message"));
@@ -276,6 +286,9 @@ public class MyPhoneOrderListAct extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast(String.valueOf(exception.getMessage()));
+            if (what == 0) {
+                listLoadFailed();
+            }
         }
     };
 }
