@@ -88,6 +88,7 @@ public class MyRepaymentAct extends AppCompatActivity {
     private void reload() {
         page = 1;
         list.clear();
+        adapter.notifyDataSetChanged();
         callHttp();
     }
 
@@ -111,6 +112,7 @@ public class MyRepaymentAct extends AppCompatActivity {
             LogUtils.e("我的借款", jsonObject.toString());
             if (jsonObject.optInt("code") != 1) {
                 AppTools.toast(jsonObject.optString("str"));
+                if (what == 0 && page > 1) page--;
                 plListview.onRefreshComplete();
                 return;
             }
@@ -132,6 +134,7 @@ public class MyRepaymentAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (what == 0 && page > 1) page--;
             plListview.onRefreshComplete();
         }
     };
