@@ -139,6 +139,9 @@ public class MyRewardAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (page > 1) {
+                page--;
+            }
             if (plListview != null) {
                 plListview.onRefreshComplete();
             }
