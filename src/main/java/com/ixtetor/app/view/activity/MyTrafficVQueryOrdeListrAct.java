@@ -193,6 +193,15 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
         }, getString(R.string.dialog_btn_cancel));
     }
 
+    private void completeFailedPage() {
+        if (p == 1) {
+            rcyview.completeRefresh();
+        } else {
+            rcyview.completeLoadMore();
+            p--;
+        }
+    }
+
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
         @Override
         public void onStart(int what) {
@@ -222,6 +231,7 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
                     llNoData.setVisibility(mList.size() == 0 ? View.VISIBLE : View.GONE);
                     adapter.notifyDataSetChanged();
                 } else {
+                    completeFailedPage();
                     AppTools.toast(jsonObject.optString("message"));
                 }
             } else {
@@ -235,6 +245,9 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (what == 0) {
+                completeFailedPage();
+            }
             AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
