@@ -233,7 +233,7 @@ public class MyUserInfoSetActivity extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
 
