@@ -275,6 +275,15 @@ public class MyVdieoRechOrderListAct extends AppCompatActivity {
         CallServer.getRequestInstance().add(this, 3, request, objectListener,true, true);
     }
 
+    private void completeListLoading() {
+        if (p == 1) {
+            rcyview.completeRefresh();
+        } else {
+            p--;
+            rcyview.completeLoadMore();
+        }
+    }
+
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
         @Override
         public void onStart(int what) {
@@ -309,6 +318,7 @@ public class MyVdieoRechOrderListAct extends AppCompatActivity {
                         }
                         adapter.notifyDataSetChanged();
                     } else {
+                        completeListLoading();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -336,7 +346,10 @@ public class MyVdieoRechOrderListAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            if (what == 0) {
+                completeListLoading();
+            }
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
 
         }
     };
