@@ -109,6 +109,7 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
                         rcyview.completeRefresh();
                         adapter.notifyDataSetChanged();
                     } else {
+                        rcyview.completeRefresh();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -123,7 +124,8 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            rcyview.completeRefresh();
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : String.valueOf(exception));
         }
     };
 
