@@ -235,7 +235,7 @@ public class OilCardStraightAct extends AppCompatActivity {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
-                    // Only code 200 is handled; any other code is ignored without a message.
+                    // Only code 200 is handled; any other code shows the server message.
                     if (jsonObject.optInt("code") == 200) {
                         bean = gson.fromJson(jsonObject.toString(), OidCardStraightBean.class);
                         // rcyview is null once the bindings have been cleared.
@@ -251,6 +251,8 @@ public class OilCardStraightAct extends AppCompatActivity {
                         } else {
                             AppTools.toast(jsonObject.optString("message"));
                         }
+                    } else {
+                        AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
 
@@ -296,11 +298,11 @@ public class OilCardStraightAct extends AppCompatActivity {
                 }
             } else {
                 coupon_id = data.getStringExtra("coupon_id");
-                // The coupon is taken off the current price. Example: price 95 with money "10"
-                // gives 85 due and 15 saved.
+                // The coupon is taken off the discounted price of the chosen amount. Example:
+                // price 95 with money "10" gives 85 due and 15 saved.
                 double sale = Double.parseDouble(data.getStringExtra("money"));
-                price = price - sale;
-                sparePrice = sparePrice + sale;
+                price = Double.parseDouble(oilSelectInfo.getDis_price()) - sale;
+                sparePrice = sorcePrice - price;
                 couponCount.setText("已选" + sale + "元优惠券");
                 moneyAll.setText("总计： ￥" + AppTools.scienceTurnNum(price));
                 economy_txt.setText("(省" + AppTools.scienceTurnNum(sparePrice) + "元)");
