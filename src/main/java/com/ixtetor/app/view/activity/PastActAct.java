@@ -77,7 +77,7 @@ public class PastActAct extends AppCompatActivity {
         ButterKnife.bind(this);
         actionbarTvTitle.setText("往期活动");
         swipeLayout.setColorSchemeColors(Color.rgb(223, 37, 189));
-        // Shows the spinner for the first load. Only onSucceed turns it off.
+        // Shows the spinner for the first load. onSucceed or onFailed turns it off.
         swipeLayout.setRefreshing(true);
         initRefreshLayout();
         callHttp();
@@ -203,6 +203,8 @@ public class PastActAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            mIsRefreshing = false;
+            swipeLayout.setRefreshing(false);
         }
     };
 
