@@ -377,6 +377,11 @@ public class PhoneChargeAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (what == 2) {
+                queriedPhone = "";
+            } else {
+                AppTools.toast("网络请求失败，请稍后重试");
+            }
         }
     };
 
