@@ -140,13 +140,21 @@ public class RefundPlanActivity extends Activity {
                 adapter.notifyDataSetChanged();
                 plListview.onRefreshComplete();
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 AppTools.toast(jsonObject.optString("str"));
+                plListview.onRefreshComplete();
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (page > 1) {
+                page--;
+            }
             AppTools.toast(exception.toString());
+            plListview.onRefreshComplete();
         }
     };
 
