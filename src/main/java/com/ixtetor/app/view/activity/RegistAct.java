@@ -210,6 +210,8 @@ private int isAgreen = 0;
                     AppTools.toast("两次密码输入不一致");
                 } else if (TextUtils.isEmpty(code)) {
                     AppTools.toast("请输入验证码");
+                } else if (isAgreen != 1) {
+                    AppTools.toast("请阅读并同意服务协议");
                 } else {
                     String mAppChannel = AnalyticsConfig.getChannel(ContextUtil.getContext());
                     String versionName = AppTools.getVersion();

@@ -62,6 +62,7 @@ public class RegistActTest {
         fill(regist, "13800138000", "secret", "secret", "1234");
         Session.type(regist, R.id.referrer_phone, "13900000000");
         Session.type(regist, R.id.email_edit, "a@b.cn");
+        Session.tap(regist, R.id.select_icon);
         Session.tap(regist, R.id.login_tv_register);
         Intent next = Host.waitForStartedActivity(regist);
 
@@ -91,6 +92,7 @@ public class RegistActTest {
                 {"13800138000", "p", "", "1", "请再次输入密码"},
                 {"13800138000", "p", "q", "1", "两次密码输入不一致"},
                 {"13800138000", "p", "p", "", "请输入验证码"},
+                {"13800138000", "p", "p", "1", "请阅读并同意服务协议"},
         };
         for (String[] c : cases) {
             fill(regist, c[0], c[1], c[2], c[3]);
