@@ -187,7 +187,7 @@ public class SearchAct extends BaseActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
@@ -301,6 +301,9 @@ public class SearchAct extends BaseActivity {
      * 跳转搜索结果页面
      */
     private void goSearch() {
+        if (StringUtil.isEmpty(searchEdit.getText().toString())) {
+            return;
+        }
         // New terms are recorded only while the history has fewer than 16 entries. After that the
         // search still runs but the term is not added.
         if (labelList.size() < 16){
