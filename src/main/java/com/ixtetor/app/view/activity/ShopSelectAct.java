@@ -172,6 +172,7 @@ public class ShopSelectAct extends AppCompatActivity {
                         }
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
+                        completeFailedPage();
                     }
                     break;
                 case 1://获取分类
@@ -197,6 +198,9 @@ public class ShopSelectAct extends AppCompatActivity {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             AppTools.toast("网络异常");
+            if (what == 0) {
+                completeFailedPage();
+            }
         }
     };
 
@@ -208,6 +212,18 @@ public class ShopSelectAct extends AppCompatActivity {
         // Twelve items per page fill six rows of the two-column grid.
         request.add("page_size", 12);
         CallServer.getRequestInstance().add(ShopSelectAct.this, 0, request, objectListener, true, loading);
+    }
+
+    private void completeFailedPage() {
+        if (rcyview == null) {
+            return;
+        }
+        if (p == 1) {
+            rcyview.completeRefresh();
+        } else {
+            p--;
+            rcyview.completeLoadMore();
+        }
     }
 
     private void initRecycler() {
@@ -253,6 +269,7 @@ public class ShopSelectAct extends AppCompatActivity {
                 if (sortPop != null) {
                     sortPop.dismiss();
                 }
+                flag2 = true;
                 // With no categories loaded there is nothing to list, so only a toast is shown and
                 // flag1 keeps its value.
                 if (stringList.size() == 0){
@@ -277,6 +294,7 @@ public class ShopSelectAct extends AppCompatActivity {
                 if (popWindowUtils != null) {
                     popWindowUtils.dismiss();
                 }
+                flag1 = true;
                 rbShopSelect.setBackgroundColor(getResources().getColor(R.color.app_bg));
                 rbSort.setBackgroundColor(getResources().getColor(R.color.white));
                 if (flag2) {
