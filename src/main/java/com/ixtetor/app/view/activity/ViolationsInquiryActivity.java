@@ -164,6 +164,16 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
         }, getString(R.string.dialog_btn_cancel));
     }
 
+    private void finishListLoading() {
+        if (rcyview == null) return;
+        if (p > 1) {
+            p--;
+            rcyview.completeLoadMore();
+        } else {
+            rcyview.completeRefresh();
+        }
+    }
+
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
         @Override
         public void onStart(int what) {
@@ -195,8 +205,11 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
                             adapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            finishListLoading();
+                            AppTools.toast(String.valueOf(e.getMessage()));
                         }
                     } else {
+                        finishListLoading();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -212,7 +225,10 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            if (what == 0) {
+                finishListLoading();
+            }
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
 }
