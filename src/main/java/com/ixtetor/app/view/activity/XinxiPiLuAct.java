@@ -189,6 +189,8 @@ public class XinxiPiLuAct extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        webView.removeJavascriptInterface("webReturn");
+        webView.destroy();
         super.onDestroy();
         bind.unbind();
     }
