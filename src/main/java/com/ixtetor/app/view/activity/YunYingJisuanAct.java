@@ -194,8 +194,7 @@ public class YunYingJisuanAct extends AppCompatActivity {
                     ToastUtils.showLong("请选择品类信息");
                     return;
                 }
-                // Only emptiness is checked. callEditHttp splices this text into JSON unquoted, so
-                // it must be a numeric literal for the body to parse.
+                // Emptiness first; the number check follows the box fees.
                 if (StringUtil.isEmpty(chaojihuiyuan.getText().toString())) {
                     ToastUtils.showLong("请完善饿了么超级会员信息");
                     return;
@@ -243,6 +242,15 @@ public class YunYingJisuanAct extends AppCompatActivity {
                     ToastUtils.showLong("请完善辅食类餐盒费信息");
                     return;
                 }
+                // callEditHttp splices these unquoted into JSON, so each must be a number literal;
+                // checked here, before the pay check can send the user to pay.
+                for (EditText et : new EditText[]{chaojihuiyuan, peisongfei, pingtaichouyong, baodi, manjianhuodong,
+                        chaojihuiyuan1, peisongfei1, pingtaichouyong1, baodi1}) {
+                    if (!isNumber(et.getText().toString())) {
+                        ToastUtils.showLong("请输入正确的数字");
+                        return;
+                    }
+                }
                 // An empty result stops the submit with no toast from this class.
                 String dinnerList = ll_main.getData();
 
@@ -271,6 +279,7 @@ public class YunYingJisuanAct extends AppCompatActivity {
         // isOrder_on is set only when the pay screen was launched, so this runs on return from
         // payment.
         if (isOrder_on) {
+            isOrder_on = false;
             // 刷新保存结果
             if (!StringUtil.isEmpty(RunTimeBean.order_no)) {
                 order_on = RunTimeBean.order_no;
@@ -362,7 +371,8 @@ public class YunYingJisuanAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            String msg = exception.getMessage();
+            AppTools.toast(msg != null ? msg : exception.toString());
         }
     };
 
@@ -438,6 +448,10 @@ public class YunYingJisuanAct extends AppCompatActivity {
         request.add("pay_type", 0);
 
         CallServer.getRequestInstance().add(this, 3, request, objectListener, true, true);
+    }
+
+    private boolean isNumber(String s) {
+        return s != null && s.matches("-?\\d+(\\.\\d+)?([eE][+-]?\\d+)?");
     }
 
 }
