@@ -178,6 +178,10 @@ public class ZhuXiaoActivity extends AppCompatActivity {
                 // Local session state is cleared before leaving: user info and the login flag, then
                 // the home flag and open_id. After that MainActivity opens and the IM session logs out.
                 case 3:
+                    if (jsonObject.optInt("code") != 10000) {
+                        AppTools.toast(jsonObject.optString("message"));
+                        break;
+                    }
                     AppTools.toast("销户成功");
 
                     SharedInfo.getInstance().setUserInfoBean(null);
