@@ -110,6 +110,7 @@ public class ZiJInRecordAct extends AppCompatActivity {
                 // Cleared before the request so page 1 replaces the shown rows instead of
                 // duplicating them.
                 myList.clear();
+                adapter.notifyDataSetChanged();
                 callHttp();
             }
 
@@ -168,12 +169,17 @@ public class ZiJInRecordAct extends AppCompatActivity {
                 plListview.onRefreshComplete();
             } else {
                 AppTools.toast(jsonObject.optString("str"));
+                plListview.onRefreshComplete();
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (page > 1) {
+                page--;
+            }
+            AppTools.toast("网络请求失败");
+            plListview.onRefreshComplete();
         }
     };
 
