@@ -176,8 +176,8 @@ public class CheckAllAirLineTicketsActivity extends AppCompatActivity {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
+                    listview.onRefreshComplete();       //停止刷新
                     if (jsonObject.optInt("code") == 200) {
-                        listview.onRefreshComplete();       //停止刷新
                         CheckAllAirLineListBean ticketsBean = gson.fromJson(jsonObject.toString(), CheckAllAirLineListBean.class);
                         // The list is replaced, not appended to, so a refresh or day change never
                         // mixes results from different days.
@@ -187,8 +187,10 @@ public class CheckAllAirLineTicketsActivity extends AppCompatActivity {
                             mAdapter.setList(mList);
                             mAdapter.notifyDataSetChanged();
                         } else {
-                            // With no flights the adapter is not notified; only the empty view is
+                            // With no flights the adapter is emptied and the empty view is
                             // attached.
+                            mAdapter.setList(mList);
+                            mAdapter.notifyDataSetChanged();
                             listview.setEmptyView(llNoData);
                         }
                     } else {
@@ -210,7 +212,8 @@ public class CheckAllAirLineTicketsActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            listview.onRefreshComplete();
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
