@@ -171,10 +171,13 @@ public class CheckAllCarTicketsActivity extends AppCompatActivity {
                             mAdapter.notifyDataSetChanged();
                         } else {
                             // An empty result attaches the no-data layout as the list's empty view
-                            // instead of updating the adapter.
+                            // after the adapter is updated.
+                            mAdapter.setList(mList);
+                            mAdapter.notifyDataSetChanged();
                             listview.setEmptyView(llNoData);
                         }
                     } else {
+                        listview.onRefreshComplete();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -188,7 +191,8 @@ public class CheckAllCarTicketsActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            listview.onRefreshComplete();
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
 
