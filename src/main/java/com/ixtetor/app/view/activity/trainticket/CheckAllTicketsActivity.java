@@ -161,8 +161,8 @@ public class CheckAllTicketsActivity extends AppCompatActivity {
                 case 0:
                     // Success is decided by the code field in the body. Any other code shows the
                     // server's message.
+                    listview.onRefreshComplete();
                     if (jsonObject.optInt("code") == 200) {
-                        listview.onRefreshComplete();
                         CheckAllTicketsBean ticketsBean = gson.fromJson(jsonObject.toString(), CheckAllTicketsBean.class);
                         // Results replace the list rather than extend it. Click positions index
                         // into this list, so it must match the rows shown.
@@ -173,7 +173,9 @@ public class CheckAllTicketsActivity extends AppCompatActivity {
                             mAdapter.notifyDataSetChanged();
                         } else {
                             // An empty result attaches the no-data layout as the list's empty view
-                            // instead of updating the adapter.
+                            // and updates the adapter so no stale rows stay.
+                            mAdapter.setList(mList);
+                            mAdapter.notifyDataSetChanged();
                             listview.setEmptyView(llNoData);
                         }
                     } else {
@@ -190,7 +192,8 @@ public class CheckAllTicketsActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            listview.onRefreshComplete();
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
 
