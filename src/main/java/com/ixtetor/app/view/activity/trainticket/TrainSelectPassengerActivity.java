@@ -199,17 +199,15 @@ public class TrainSelectPassengerActivity extends AppCompatActivity {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
+                    listview.onRefreshComplete();
                     if (jsonObject.optInt("code") == 200) {
-                        listview.onRefreshComplete();
                         TrainPassengerInfo passengerInfo = gson.fromJson(jsonObject.toString(), TrainPassengerInfo.class);
                         // Clears and refills in place, keeping the same instance that
                         // delete-by-position reads from.
                         list.clear();
                         list.addAll(passengerInfo.getData());
-                        if(passengerInfo.getData().size() > 0) {
-                            adapter.setList(list);
-                            adapter.notifyDataSetChanged();
-                        }
+                        adapter.setList(list);
+                        adapter.notifyDataSetChanged();
                     } else {
                         AppTools.toast(jsonObject.optString("message"));
                     }
@@ -230,7 +228,8 @@ public class TrainSelectPassengerActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            listview.onRefreshComplete();
+            AppTools.toast(exception.getMessage() != null ? exception.getMessage() : String.valueOf(exception));
         }
     };
     @Override
