@@ -130,7 +130,7 @@ public class TrainTickersOrderDetailActivity extends AppCompatActivity {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-            AppTools.toast(exception.getMessage().toString());
+            AppTools.toast(String.valueOf(exception.getMessage()));
         }
     };
 
@@ -276,7 +276,11 @@ public class TrainTickersOrderDetailActivity extends AppCompatActivity {
                         }
                         break;
                     case 3:
-                        // This relies on tainOrderInfo having been set by initData.
+                        // Without an order from initData there is nothing to cancel, so the screen just closes.
+                        if (tainOrderInfo == null) {
+                            finish();
+                            break;
+                        }
                         Request<JSONObject> orderCancel = NoHttp.createJsonObjectRequest("https://app.example/api/order/transport_order_cancel", RequestMethod.POST);
                         orderCancel.add("token", SharedInfo.getInstance().gettToken());
                         orderCancel.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
