@@ -262,6 +262,7 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
                         adapter.setType(order_type);
                         adapter.notifyDataSetChanged();
                     } else {
+                        finishLoading();
                         AppTools.toast(jsonObject.optString("message"));
                     }
                     break;
@@ -291,9 +292,21 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
 
         @Override
         public void onFailed(int i, String s, Object o, Exception e, int i1, long l) {
+            if (i == 0) {
+                finishLoading();
+            }
             AppTools.toast(String.valueOf(e.getMessage()));
         }
     };
+
+    private void finishLoading() {
+        if (p == 1) {
+            rcyview.completeRefresh();
+        } else {
+            p--;
+            rcyview.completeLoadMore();
+        }
+    }
 
 
     //弹出对话框
