@@ -133,13 +133,14 @@ public class BrandJoinDetailListAdapter extends SuperBaseAdapter<BrandJoinDetail
                 mul_edit_view.setVisibility(View.GONE);
                 select_address_view.setVisibility(View.GONE);
                 mul_img_title.setText(attrBean.getAttr_name());
-                // An empty value skips grid setup, so a recycled grid keeps whatever adapter it
-                // was last given.
+                // An empty value clears the grid's adapter, so a recycled grid shows no images.
                 if(!StringUtil.isEmpty(attrBean.getAttr_value())){
                     // The value is comma-separated. For example, "a.jpg,b.jpg" gives two cells in
                     // that order.
                     List<String> imgList = Arrays.asList(attrBean.getAttr_value().split(","));
                     initSelectImgRecycler(imgList,position);
+                } else {
+                    mul_img_recycler.setAdapter(null);
                 }
                 break;
             case 5: //单选
