@@ -1,6 +1,7 @@
 package com.ixtetor.app.view.adapter;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,9 @@ public class ChecAirLineTicketListAdapter extends BaseAdapter {
     }
 
     public void clearData() {
-        infos.clear();
+        if (infos != null) {
+            infos.clear();
+        }
         notifyDataSetChanged();
     }
 
@@ -74,16 +77,17 @@ public class ChecAirLineTicketListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Any exception while binding is swallowed, for example a seat price that does not parse.
-        // Fields set before it show the new item, and the rest keep the recycled row's text.
+        // Any exception while binding is logged, for example a seat price that does not parse.
+        // The price is cleared before seats are read, so a failed row shows no stale price.
         try {
             holder.start_time.setText(infos.get(position).getDepTime());
             holder.end_time.setText(infos.get(position).getArriTime());
             holder.start_city.setText(infos.get(position).getOrgCityName());
             holder.end_city.setText(infos.get(position).getDstCityName());
             holder.banci.setText(infos.get(position).getFlightCompanyName() + "  " + infos.get(position).getFlightNo());
+            holder.price.setText("");
             List<Double> prList = new ArrayList<>();
-            // The price changes only when there is at least one seat, since Collections.min throws
+            // A price is shown only when there is at least one seat, since Collections.min throws
             // on an empty list.
             if (infos.get(position).getAirSeats().getAirSeat() != null && infos.get(position).getAirSeats().getAirSeat().size() > 0) {
                 for (int i = 0; i < infos.get(position).getAirSeats().getAirSeat().size(); i++) {
@@ -95,7 +99,7 @@ public class ChecAirLineTicketListAdapter extends BaseAdapter {
                 holder.price.setText("" + Collections.min(prList));
             }
         } catch (Exception e) {
-
+            Log.e("ChecAirLineTicketListAdapter", "Failed to bind flight row " + position, e);
         }
 
         return convertView;
