@@ -35,7 +35,9 @@ public class CheckAllCarListAdapter extends BaseAdapter {
     }
 
     public void clearData() {
-        infos.clear();
+        if (infos != null) {
+            infos.clear();
+        }
         notifyDataSetChanged();
     }
 
