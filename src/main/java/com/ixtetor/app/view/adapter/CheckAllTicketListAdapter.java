@@ -37,7 +37,9 @@ public class CheckAllTicketListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
     public void clearData(){
-        infos.clear();
+        if (infos != null) {
+            infos.clear();
+        }
         notifyDataSetChanged();
     }
 
@@ -74,8 +76,12 @@ public class CheckAllTicketListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Any exception here stops the rest of this row's binding. The skipped fields keep what
-        // the recycled row showed.
+        // Any exception here stops the rest of this row's binding. The skipped fields stay empty
+        // because they are cleared first.
+        holder.experence_time.setText("");
+        holder.banci.setText("");
+        holder.price.setText("");
+        holder.linearLayout.removeAllViews();
         try {
             holder.start_time.setText(infos.get(position).getStartTime());
             holder.end_time.setText(infos.get(position).getEndTime());
