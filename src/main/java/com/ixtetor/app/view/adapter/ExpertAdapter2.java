@@ -3,6 +3,7 @@ package com.ixtetor.app.view.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ public class ExpertAdapter2 extends SuperBaseAdapter<ExpertDetailBean.DataBean.L
         TextView compition__detail = (TextView) holder.getView(R.id.compition__detail);
         TextView start_time = (TextView) holder.getView(R.id.start_time);
         TextView score_txt = (TextView) holder.getView(R.id.score_txt);//积分价格
+        if (score_txt.getTag(R.id.score_txt) == null) score_txt.setTag(R.id.score_txt, score_txt.getTextColors());
         TextView score_color_txt = (TextView) holder.getView(R.id.score_color_txt);//是否中奖
         LinearLayout item_view = (LinearLayout) holder.getView(R.id.item_view);
 
@@ -68,6 +70,7 @@ public class ExpertAdapter2 extends SuperBaseAdapter<ExpertDetailBean.DataBean.L
             score_color_txt.setVisibility(View.GONE);
             score_txt.setVisibility(View.VISIBLE);
             // For example, money 20 shows "20积分".
+            score_txt.setTextColor((ColorStateList) score_txt.getTag(R.id.score_txt));
             score_txt.setText(item.getMoney()+"积分");
         }
         item_view.setOnClickListener(new View.OnClickListener() {
