@@ -61,6 +61,15 @@ public class HomeOidAdapter extends RecyclerView.Adapter<HomeOidAdapter.MyViewHo
        }else{
            holder.tag_icon.setImageResource(R.mipmap.tag_tuijian);
        }
+       holder.itemView.setOnClickListener(new View.OnClickListener() {
+           @Override
+           public void onClick(View v) {
+               int pos = holder.getAdapterPosition();
+               if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                   onItemClickListener.onClick(pos);
+               }
+           }
+       });
 
 
     }
