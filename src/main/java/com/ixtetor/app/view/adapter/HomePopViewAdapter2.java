@@ -1,6 +1,7 @@
 package com.ixtetor.app.view.adapter;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -36,6 +37,14 @@ public class HomePopViewAdapter2 extends SuperBaseAdapter<String> {
 
         // The item text is shown exactly as given.
         pop_plan_title.setText(item);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(position);
+                }
+            }
+        });
 
 
     }
