@@ -69,10 +69,12 @@ public class IntegralShopAdapter extends BaseAdapter {
             viewHolder.type.setText("加息券");
             // Category 2 shows the same value as a percentage, e.g. value 2 gives "2%".
             viewHolder.count.setText(bean.getValue() + "%");
-            viewHolder.expect_add.setText("预期收益增加" + bean.getValue() + "元");
+            viewHolder.expect_add.setText("预期收益增加" + bean.getValue() + "%");
         } else {
             // Every category other than 1 and 2 is labelled 实物.
             viewHolder.type.setText("实物");
+            viewHolder.count.setText("");
+            viewHolder.expect_add.setText("");
         }
 
         viewHolder.duration.setText("有效期" + bean.getDay() + "天");
