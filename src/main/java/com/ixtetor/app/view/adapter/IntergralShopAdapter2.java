@@ -32,7 +32,7 @@ public class IntergralShopAdapter2 extends BaseQuickAdapter<IntegralShopBean.Dat
         helper.setText(R.id.product_price,item.getIntegral() + "");
         TextView  product_price = helper.getView(R.id.product_old_price);
         // The strike-through marks the market value as the former price.
-        product_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+        product_price.getPaint().setFlags(product_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
         helper.setText(R.id.product_old_price, "￥" + item.getMarket_value());
 
         ImageView imageView = helper.getView(R.id.product_img);
