@@ -674,8 +674,8 @@ public class PublistListAdapter extends SuperBaseAdapter<PublishAttrInfo.ResultB
             }
         }).setTitleText("")
                 .setDividerColor(Color.BLACK)
-                .setCancelColor(R.color.zhuti_org)
-                .setSubmitColor(R.color.zhuti_org)
+                .setCancelColor(context.getResources().getColor(R.color.zhuti_org))
+                .setSubmitColor(context.getResources().getColor(R.color.zhuti_org))
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
                 .setContentTextSize(18)
                 .build();
