@@ -148,4 +148,16 @@ public class SelectPayActivityTest {
             own.after();
         }
     }
+
+    @Test
+    public void aBudgetTooLargeForAWholeNumberIsAskedForAgain() {
+        PayActBean spread = bean(1, "立即推广");
+        spread.setGole_tz_id(12);
+        SelectPayActivity pay = open(spread);
+        Session.type(pay, R.id.ed_allprice, "99999999999");
+        Session.tap(pay, R.id.pay_btn);
+        assertEquals("请输入每笔预算", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests().isEmpty());
+        assertFalse(pay.isFinishing());
+    }
 }

@@ -33,6 +33,7 @@ import com.ixtetor.app.R;
 import com.ixtetor.app.home.Screen;
 import com.ixtetor.app.mine.MyPublistListActivity;
 import com.ixtetor.app.testing.Backend;
+import com.ixtetor.app.testing.OwnData;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -188,6 +189,34 @@ public class AdsetActivityTest {
         PayActBean2 pay = payment(screen);
         assertEquals(1, pay.getAdType());
         assertEquals("http://127.0.0.1/img/upload1.png,", pay.getContent());
+    }
+
+    @Test
+    public void aCityWithoutDistrictsCanBePickedAndItsIdIsSent() throws Exception {
+        OwnData own = new OwnData();
+        own.before();
+        try {
+            own.answer("api/Area/area_app", "{\"code\":10000,\"message\":\"成功\",\"result\":{\"area_list\":["
+                    + "{\"area_id\":460000,\"area_name\":\"海南省\",\"child\":["
+                    + "{\"area_id\":460300,\"area_name\":\"三沙市\",\"child\":null}]}]}}");
+            own.shipped("api/common/upload");
+            AdsetActivity screen = Robolectric.buildActivity(AdsetActivity.class, new Intent().putExtra("AdID", 1)).setup().get();
+            awaitSent(own, "/api/Area/area_app");
+            pickDate(screen, R.id.ll_starttime, 2030, 0, 10);
+            pickDate(screen, R.id.ll_endtime, 2030, 0, 20);
+            tap(screen.findViewById(R.id.tv_selectpicture));
+            pickPhoto(screen, 101);
+            applyOnceTheBannerIsIn(screen);
+            chooseType(screen, 0);
+
+            tap(screen.findViewById(R.id.select_address));
+            Screen.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+            assertEquals("海南省三沙市", text(screen, R.id.tv_selectAddress));
+            tap(screen.findViewById(R.id.tv_apply));
+            assertEquals("460300", payment(screen).getArea_id());
+        } finally {
+            own.after();
+        }
     }
 
     /** Taps apply, as a user would again, until the uploaded banner has come back. */

@@ -4,16 +4,21 @@ import static com.ixtetor.app.mine.MineTesting.awaitRequest;
 import static com.ixtetor.app.mine.MineTesting.awaitText;
 import static com.ixtetor.app.mine.MineTesting.awaitToast;
 import static com.ixtetor.app.mine.MineTesting.confirm;
+import static com.ixtetor.app.mine.MineTesting.dialog;
 import static com.ixtetor.app.mine.MineTesting.dialogMessage;
 import static com.ixtetor.app.mine.MineTesting.login;
 import static com.ixtetor.app.mine.MineTesting.param;
+import static com.ixtetor.app.mine.MineTesting.requests;
 import static com.ixtetor.app.mine.MineTesting.tap;
 import static com.ixtetor.app.mine.MineTesting.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import com.ixtetor.app.R;
+import com.ixtetor.app.testing.Backend;
 
 import java.util.Map;
 
@@ -61,6 +66,19 @@ public class MyBankListActivityTest {
         backend.answer("api/user/del_bank", "{\"code\":10001,\"message\":\"有提现处理中,暂不能解绑\"}");
         MyBankListActivity card = openAndUnbind();
         awaitToast("有提现处理中,暂不能解绑");
+        assertFalse(card.isFinishing());
+    }
+
+    @Test
+    public void aCardThatDidNotLoadIsNotUnbound() throws Exception {
+        backend.answer("api/user/show_bank", "{\"code\":10001,\"message\":\"未绑定银行卡\"}");
+        MyBankListActivity card = Robolectric.buildActivity(MyBankListActivity.class).setup().get();
+        awaitToast("未绑定银行卡");
+        tap(card, R.id.finish_btn);
+        Dialog ask = dialog();
+        confirm();
+        Backend.idleUntil(() -> !ask.isShowing());
+        assertTrue(requests(backend, "user/del_bank").isEmpty());
         assertFalse(card.isFinishing());
     }
 }

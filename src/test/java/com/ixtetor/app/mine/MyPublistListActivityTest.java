@@ -24,9 +24,12 @@ import android.widget.TextView;
 
 import com.ixtetor.app.R;
 import com.ixtetor.app.publish.PublishActivity;
+import com.ixtetor.app.shop.ShopTesting;
 import com.ixtetor.app.testing.Backend;
 import com.ixtetor.app.testing.Host;
+import com.ixtetor.app.testing.Shown;
 
+import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Before;
@@ -35,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,6 +162,31 @@ public class MyPublistListActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(posts).getResultCode());
         assertEquals(104, shadowOf(posts).getResultIntent().getIntExtra("tzId", -1));
         assertEquals("九成新自行车转让", shadowOf(posts).getResultIntent().getStringExtra("tzTitle"));
+    }
+
+    @Test
+    public void comingBackReloadsTheFirstPageInsteadOfAppendingTheLastOne() throws Exception {
+        backend.answer("api/user/all_job", page(post(104, "九成新自行车转让", 1, 1)));
+        ActivityController<MyPublistListActivity> screen =
+                Robolectric.buildActivity(MyPublistListActivity.class, new Intent()).setup();
+        MyPublistListActivity posts = screen.get();
+        awaitText(posts, "九成新自行车转让");
+        backend.answer("api/user/all_job", page(post(106, "招聘服务员", 1, 2)));
+        ShopTesting.loadMore(posts.findViewById(R.id.rcyview));
+        assertEquals("2", param(awaitRequest(backend, "user/all_job", 2), "page"));
+        awaitText(posts, "招聘服务员");
+
+        backend.answer("api/user/all_job", page(post(104, "九成新自行车转让", 1, 1)));
+        tapText(posts, "已投简历");
+        next(posts, SendResumeActivity.class);
+        screen.pause().stop().restart().start().resume();
+        assertEquals("1", param(awaitRequest(backend, "user/all_job", 3), "page"));
+        assertEquals(1, Collections.frequency(Shown.texts(posts.findViewById(R.id.rcyview)), "九成新自行车转让"));
+        assertEquals(0, Collections.frequency(Shown.texts(posts.findViewById(R.id.rcyview)), "招聘服务员"));
+    }
+
+    private static String page(String posts) {
+        return "{\"code\":10000,\"message\":\"成功\",\"result\":{\"data\":[" + posts + "]}}";
     }
 
     private static String post(int id, String title, int comType, int cid) {

@@ -91,4 +91,15 @@ public class PublishRewardActivityTest {
         assertNull(Host.nextScreen(reward));
         assertFalse(reward.isFinishing());
     }
+
+    @Test
+    public void aPriceThatIsNoNumberIsRefused() {
+        PublishRewardActivity reward = open();
+        type(reward, R.id.et_reward_price, ".");
+        type(reward, R.id.et_num, "2");
+        tap(reward, R.id.next);
+        assertEquals("请输入正确的数字", ShadowToast.getTextOfLatestToast());
+        assertNull(Host.nextScreen(reward));
+        assertFalse(reward.isFinishing());
+    }
 }

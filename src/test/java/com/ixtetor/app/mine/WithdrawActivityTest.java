@@ -71,6 +71,15 @@ public class WithdrawActivityTest {
     }
 
     @Test
+    public void theChangeButtonOfTheShownCardOpensTheCardList() {
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
+        awaitText(withdraw, "招商银行");
+        assertEquals("更换", text(withdraw, R.id.change_bank));
+        tap(withdraw, R.id.change_bank);
+        next(withdraw, MyBankListActivity.class);
+    }
+
+    @Test
     public void withoutACardOrItsDataNothingIsWithdrawn() throws Exception {
         backend.answer("api/user/show_bank", "{\"code\":10000,\"message\":\"成功\",\"result\":null}");
         WithdrawActivity noCard = Robolectric.buildActivity(WithdrawActivity.class).setup().get();

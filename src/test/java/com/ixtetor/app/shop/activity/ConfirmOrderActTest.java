@@ -200,6 +200,22 @@ public class ConfirmOrderActTest {
     }
 
     @Test
+    public void withoutAPreviewTheCouponRowOpensNothing() throws Exception {
+        Backend own = new Backend(folder.newFolder("data"));
+        own.before();
+        try {
+            own.answer("api/Memberbuy/buy_step1", "{\"code\":400,\"message\":\"x\"}");
+            ConfirmOrderAct screen = Robolectric.buildActivity(ConfirmOrderAct.class, fromTheCart()).setup().get();
+            Backend.idleUntil(() -> ShadowToast.showedToast("x"));
+            tap(orderView(screen, R.id.my_coupon_view));
+            assertNull(shadowOf(screen).getNextStartedActivityForResult());
+            assertFalse(screen.isFinishing());
+        } finally {
+            own.after();
+        }
+    }
+
+    @Test
     public void aRefusedOrderShowsWhyAndStays() throws Exception {
         Backend own = new Backend(folder.newFolder("data"));
         own.before();

@@ -20,11 +20,14 @@ import com.ixtetor.app.R;
 import com.ixtetor.app.shop.ShopTesting;
 import com.ixtetor.app.testing.Backend;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 public class MyOrderActTest {
 
     private static final String LIST = "/api/Memberorder/order_list";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Rule
     public Backend backend = new Backend();
@@ -99,5 +105,28 @@ public class MyOrderActTest {
         Backend.idleUntil(() -> requests(backend, LIST).size() == 3);
         assertEquals("state_noeval", lastParams(backend, LIST).get("state_type"));
         assertEquals("1", lastParams(backend, LIST).get("page"));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedForAgainWithTheSamePage() throws Exception {
+        Backend own = new Backend(folder.newFolder("data"));
+        own.before();
+        try {
+            String shipped = new String(Files.readAllBytes(
+                    new File(Backend.SHIPPED_DATA, "api/Memberorder/order_list.json").toPath()), "UTF-8");
+            own.answer("api/Memberorder/order_list", shipped);
+            MyOrderAct screen = open(new Intent().putExtra("intentType", ""));
+            own.answer("api/Memberorder/order_list", "{\"code\":500,\"message\":\"加载失败\"}");
+            ShopTesting.loadMore(screen.findViewById(R.id.recycler_view));
+            Backend.idleUntil(() -> ShadowToast.showedToast("加载失败"));
+            assertEquals("2", lastParams(own, LIST).get("page"));
+
+            own.answer("api/Memberorder/order_list", shipped);
+            ShopTesting.loadMore(screen.findViewById(R.id.recycler_view));
+            Backend.idleUntil(() -> requests(own, LIST).size() == 3);
+            assertEquals("2", lastParams(own, LIST).get("page"));
+        } finally {
+            own.after();
+        }
     }
 }

@@ -99,4 +99,21 @@ public class MyProductOrderDetailActTest {
             own.after();
         }
     }
+
+    @Test
+    public void anAnswerWithoutTheOrderLeavesTheScreenOpenAndEmpty() throws Exception {
+        Backend own = new Backend(folder.newFolder("data"));
+        own.before();
+        try {
+            own.answer("api/Memberorder/order_info", "{\"code\":10000,\"message\":\"ok\",\"result\":{\"order_info\":null}}");
+            MyProductOrderDetailAct screen = open();
+            Backend.idleUntil(() -> !ShopTesting.requests(own, "/api/Memberorder/order_info").isEmpty());
+            ShopTesting.waitForLoadingDialogs();
+            assertFalse(screen.isFinishing());
+            assertFalse(texts(screen).contains("无线蓝牙耳机"));
+            assertTrue(ShopTesting.views(screen.findViewById(R.id.recycler_view), R.id.order_item_view).isEmpty());
+        } finally {
+            own.after();
+        }
+    }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -16,11 +17,13 @@ import android.widget.RatingBar;
 import com.ixtetor.app.R;
 import com.ixtetor.app.shop.ShopTesting;
 import com.ixtetor.app.testing.Backend;
+import com.ixtetor.app.testing.OwnData;
 
 import java.util.Arrays;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,5 +85,39 @@ public class ProductEvaluateActivityTest {
         assertEquals("5", sent.get("store_desccredit"));
         assertEquals("5", sent.get("store_servicecredit"));
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void eachGoodsKeepsItsOwnWordsWhenRowsAreReused() throws Exception {
+        OwnData own = new OwnData();
+        own.before();
+        try {
+            JSONArray order = new JSONArray();
+            for (int i = 0; i < 10; i++) {
+                order.put(new JSONObject().put("goods_id", "20" + i).put("goods_name", "商品" + i)
+                        .put("goods_price", "1.00").put("goods_num", "1"));
+            }
+            own.answer("api/Memberevaluate/index", new JSONObject().put("code", 10000)
+                    .put("result", new JSONObject().put("order_goods", order)).toString());
+            own.answer("api/Memberevaluate/save", "{\"code\":10000,\"message\":\"评价成功\"}");
+            ProductEvaluateActivity screen = Robolectric.buildActivity(ProductEvaluateActivity.class,
+                    new Intent().putExtra("order_id", "9002")).setup().get();
+            RecyclerView list = screen.findViewById(R.id.recycler_view);
+            waitForText(list, "商品0");
+            for (int i = 0; i < 10; i++) {
+                list.scrollToPosition(i);
+                waitForText(list, "商品" + i);
+                ((EditText) inRow(list, "商品" + i, R.id.edit_content)).setText("评价" + i);
+            }
+            tap(screen.findViewById(R.id.finish_btn));
+            Backend.idleUntil(screen::isFinishing);
+            JSONArray goods = new JSONArray((String) lastParams(own, SAVE).get("goods"));
+            for (int i = 0; i < 10; i++) {
+                assertEquals("评价" + i, goods.getJSONObject(i).getString("comment"));
+            }
+        } finally {
+            own.after();
+        }
     }
 }

@@ -35,7 +35,7 @@ public class JiFenExchangeActivityTest {
         Session.loggedIn();
         JiFenExchangeActivity act = FinanceScreens.open(JiFenExchangeActivity.class);
         awaitShown(act, "积分商城", "优惠券", "实物", "红包券", "10元", "有效期30天", "满1000以上可以使用", "200分",
-                "加息券", "1%");
+                "加息券", "1%", "预期收益增加1%");
         awaitSent(backend, "/api/user/integral_shop");
         // each tab asks for its own kind: 1 coupons, 2 goods
         Backend.idleUntil(() -> FinanceScreens.count(backend, "/api/user/integral_shop") == 2);

@@ -135,6 +135,27 @@ public class OilCardStraightActTest {
     }
 
     @Test
+    public void theSameCouponPickedTwiceIsTakenOffOnce() throws Exception {
+        OilCardStraightAct act = open();
+        pickAmount(act, 0);
+        for (int pick = 0; pick < 2; pick++) {
+            tap(act.findViewById(R.id.my_coupon_view));
+            Intent couponRequest = Host.nextScreen(act);
+            Activity coupons = Host.open(couponRequest).get();
+            ScreenSupport.awaitShown(coupons, "满100以上可以使用");
+            ListView list = ((PullToRefreshListView) coupons.findViewById(R.id.select_coupon_list)).getRefreshableView();
+            list.performItemClick(list.getChildAt(1), 1, 1);
+            answerFor(act, couponRequest, coupons);
+        }
+        assertEquals("总计： ￥88", text(act, R.id.money_all));
+        assertEquals("(省12元)", text(act, R.id.economy_txt));
+        tap(act.findViewById(R.id.recharge));
+        JsonObject order = order(Host.nextScreen(act));
+        assertEquals("88.0", order.get("price").getAsString());
+        assertEquals("31", order.get("coupon_id").getAsString());
+    }
+
+    @Test
     public void aCardPickedFromMyCardsStaysWhenTheAmountReloads() throws Exception {
         backend.answer("api/member/index", MY_CARDS);
         OilCardStraightAct act = open();

@@ -117,4 +117,28 @@ public class ZhuXiaoActivityTest {
         assertEquals("t", SharedInfo.getInstance().gettToken());
         assertNull(Host.nextScreen(act));
     }
+
+    @Test
+    public void aRefusedCancellationKeepsTheAccount() throws Exception {
+        Backend own = new Backend(folder.getRoot());
+        own.before();
+        try {
+            own.answer("api/Connect/check_sms_captcha", "{\"code\":10000,\"message\":\"验证成功\",\"result\":null}");
+            own.answer("api/logout/del_account", "{\"code\":10001,\"message\":\"注销失败\"}");
+            ZhuXiaoActivity act = Robolectric.buildActivity(ZhuXiaoActivity.class).setup().get();
+            Session.type(act, R.id.login_et_phone, "13800000000");
+            Session.type(act, R.id.login_et_code, "2468");
+            Session.tap(act, R.id.confirm_btn);
+            Session.awaitAnswer(own, "/api/Connect/check_sms_captcha");
+            AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+            Session.tap(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
+            Session.awaitAnswer(own, "/api/logout/del_account");
+            assertEquals("注销失败", ShadowToast.getTextOfLatestToast());
+            assertEquals("t", SharedInfo.getInstance().gettToken());
+            assertTrue(MyApplication.getInstance().isLand);
+            assertNull(Host.nextScreen(act));
+        } finally {
+            own.after();
+        }
+    }
 }

@@ -114,6 +114,17 @@ public class TrainOrderJobsTest {
     }
 
     @Test
+    public void leavingAScreenWithoutAnOrderClosesItAndCancelsNothing() {
+        TrainTickersOrderDetailActivity order =
+                Robolectric.buildActivity(TrainTickersOrderDetailActivity.class, new Intent()).setup().get();
+        Session.tap(order, R.id.ic_back);
+        assertEquals("您还有一笔订单尚未支付 是否要退出?", dialogHint());
+        confirmDialog();
+        Backend.idleUntil(order::isFinishing);
+        assertEquals(0, count(backend, CANCEL));
+    }
+
+    @Test
     public void theOrdersAreListedAndAPendingOneIsPaidOrOpened() {
         Intent intent = new Intent().putExtra("title", "火车票订单").putExtra("order_type", 1);
         TrainTicketsOrderListAct list = Robolectric.buildActivity(TrainTicketsOrderListAct.class, intent).setup().get();
