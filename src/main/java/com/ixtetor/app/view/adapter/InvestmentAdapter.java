@@ -54,12 +54,16 @@ public class InvestmentAdapter extends BaseAdapter {
 
         InvestmentBean.DataBean.ListBean bean = mData.get(position);
         // 保留前三位和后四位，中间用****替换
-        if(bean.getUsername() != null && !bean.getUsername().equals("")){
+        if(bean.getUsername() != null && bean.getUsername().length() >= 4){
             // Masking needs at least four characters: substring(0,3) and the last-four slice throw
             // on shorter names. For example, "13812345678" becomes "138****5678".
             String head = bean.getUsername().substring(0,3);
             String trailer = bean.getUsername().substring(bean.getUsername().length()-4, bean.getUsername().length());
             viewHolder.investment_listview_item_name.setText(head+"****"+trailer);
+        } else if(bean.getUsername() != null && !bean.getUsername().equals("")){
+            viewHolder.investment_listview_item_name.setText("****");
+        } else {
+            viewHolder.investment_listview_item_name.setText("");
         }
 
         // The amount is shown with a yuan suffix, e.g. 100 gives "100元".
