@@ -76,7 +76,7 @@ public class JinBiAdapter extends RecyclerView.Adapter<JinBiAdapter.Holder> {
         viewHolder.discount_price.setText(item.getMarket_price() + "积分");
         viewHolder.normal_price.setText(item.getOriginal_price() );
         // The original price is struck through to contrast with the integral price.
-        viewHolder.normal_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.normal_price.setPaintFlags(viewHolder.normal_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         viewHolder.recommend.setText("金币兑换");
         // Both visibilities are set on every bind because holders are reused across positions.
         viewHolder.text_jinbi.setVisibility(View.GONE);
