@@ -93,6 +93,11 @@ public class KefuZhongxinAdapter extends BaseAdapter {
                     AppTools.toast(intro + "复制成功");
                 }
             });
+        } else {
+            viewHolder.kefu_vx.setText("");
+            viewHolder.kefu_vx_txt.setText("");
+            GlideApp.with(context).clear(viewHolder.kefu_icon);
+            viewHolder.kefu_item_view.setOnClickListener(null);
         }
 
 
