@@ -14,8 +14,8 @@ import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 import java.util.List;
 
 /**
- * Adapter over plain strings bound to R.layout.item_market. Each bind appends a generated label
- * view to ll_labelGroup.
+ * Adapter over plain strings bound to R.layout.item_market. Each bind puts one generated label
+ * view in ll_labelGroup, replacing the one from an earlier bind.
  */
 public class MarketAdapter extends SuperBaseAdapter<String> {
 
@@ -38,6 +38,10 @@ public class MarketAdapter extends SuperBaseAdapter<String> {
         TextView view = holder.getView(R.id.tv_title);
         TextView tvStatus = holder.getView(R.id.tv_status);
         TextView view1 = holder.getView(R.id.tv_endtime);
+        View oldLabel = (View) llLabelGroup.getTag(R.id.ll_labelGroup);
+        if (oldLabel != null) {
+            llLabelGroup.removeView(oldLabel);
+        }
         TextView label= new TextView(mContext);
         label.setText("白痴");
         label.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -53,6 +57,7 @@ public class MarketAdapter extends SuperBaseAdapter<String> {
 //设置之间的间距：10px
         params.leftMargin=10;
         llLabelGroup.addView(label, params);
+        llLabelGroup.setTag(R.id.ll_labelGroup, label);
 
         tvStatus.setOnClickListener(new View.OnClickListener() {
             @Override
