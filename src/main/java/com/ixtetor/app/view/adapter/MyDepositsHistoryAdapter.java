@@ -67,8 +67,8 @@ public class MyDepositsHistoryAdapter extends BaseAdapter {
         viewHolder.dh_item_money.setText(bean.getInv_total()+"元");
         viewHolder.dh_item_interest.setText(bean.getAccrual()+"元");
         viewHolder.check_product_detail.setText(bean.getAdd_time());
-        // With a null state the badge keeps whatever visibility and text the recycled row last
-        // had.
+        // With a null state the badge is hidden and its text cleared, so a recycled row shows
+        // nothing left over.
         if (bean.getState() != null) {
             // Only the state "已结束" (ended) shows the badge, with the R.mipmap.jieshu background.
             // Other states hide it but still set its text.
@@ -79,6 +79,9 @@ public class MyDepositsHistoryAdapter extends BaseAdapter {
                 viewHolder.touzi_type.setVisibility(View.GONE);
             }
             viewHolder.touzi_type.setText(bean.getState());
+        } else {
+            viewHolder.touzi_type.setVisibility(View.GONE);
+            viewHolder.touzi_type.setText("");
         }
 
         return convertView;
