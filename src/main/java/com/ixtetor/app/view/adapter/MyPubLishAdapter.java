@@ -236,9 +236,10 @@ public class MyPubLishAdapter extends SuperBaseAdapter<HomeStoreListBean.ResultB
             public boolean onLongClick(View v) {
                 if (onItemDeleteClickListener != null) {
                     onItemDeleteClickListener.onItemDeletClick(position);
+                    return true;
                 }
-                // Returning false leaves the long press unconsumed, so on release the row's click
-                // listener fires too, after the delete callback.
+                // Without a delete listener the long press is left unconsumed, so on release the
+                // row's click listener fires.
                 return false;
             }
         });
