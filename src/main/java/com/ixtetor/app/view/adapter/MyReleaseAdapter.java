@@ -181,15 +181,15 @@ public class MyReleaseAdapter extends SuperBaseAdapter<HomeStoreListBean.ResultB
             }
         });
 
-        // Long press goes to the same delete callback as the delete button. Returning false leaves
-        // the press unconsumed, so the row's click listener also runs on release.
+        // Long press goes to the same delete callback as the delete button. The press is consumed
+        // when a delete listener is set, so the row's click listener does not also run on release.
         item_view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 if (onItemDeleteClickListener != null) {
                     onItemDeleteClickListener.onItemDeletClick(position);
                 }
-                return false;
+                return onItemDeleteClickListener != null;
             }
         });
 
