@@ -41,6 +41,8 @@ public class QuestionAnwserAdapter extends SuperBaseAdapter<QuestionAnwserBean.D
         // item's text.
         title.setText(item.getTitle());
         content.setText(item.getContent());
+        content_view.setVisibility(View.GONE);
+        jiantou_icon.setImageResource(R.mipmap.youjiangtou);
 
         title_view.setOnClickListener(new View.OnClickListener() {
             @Override
