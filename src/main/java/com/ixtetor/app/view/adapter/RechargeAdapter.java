@@ -88,7 +88,7 @@ public class RechargeAdapter extends BaseAdapter {
         holder.select_bank_item_xian.setText("每笔限额" + bean.getEveryLimit() + "每日限额" + bean.getDailyLimit());
 
         // Chooses the bank logo by an exact match on the bank code string. A code not listed here
-        // sets no background. getBankCode must not return null.
+        // clears the background. getBankCode must not return null.
         if (bean.getBankCode().equals("313345400010")) {
             holder.select_bank_item_iv.setBackgroundResource(R.mipmap.mintaiyinhang);
         } else if (bean.getBankCode().equals("102100099996")) {
@@ -113,6 +113,8 @@ public class RechargeAdapter extends BaseAdapter {
             holder.select_bank_item_iv.setBackgroundResource(R.mipmap.pufayinhang);
         } else if (bean.getBankCode().equals("313331000014")) {
             holder.select_bank_item_iv.setBackgroundResource(R.mipmap.hangzhouyinhang);
+        } else {
+            holder.select_bank_item_iv.setBackgroundResource(0);
         }
 
 
