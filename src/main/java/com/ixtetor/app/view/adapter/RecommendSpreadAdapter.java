@@ -61,6 +61,7 @@ public class RecommendSpreadAdapter extends SuperBaseAdapter<AdClassifyBean.Resu
         // Each bind starts details as one line with a trailing ellipsis.
         tvDetails.setSingleLine(true);
         tvDetails.setEllipsize(TextUtils.TruncateAt.END);
+        tvOpen.setText("展开");
         tvOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
