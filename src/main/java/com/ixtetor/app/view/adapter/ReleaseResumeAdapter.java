@@ -83,6 +83,7 @@ public class ReleaseResumeAdapter extends SuperBaseAdapter<ReleaselistBean.Resul
         tvMoney.setVisibility(View.INVISIBLE);
         toreward.setVisibility(View.GONE);
         state.setVisibility(View.VISIBLE);
+        state.setText("");
         // Shop status chooses the state label. The variant branch below may then overwrite it.
         if ("0".equals(item.getShop_status())) {
             state.setText("等待录用");
