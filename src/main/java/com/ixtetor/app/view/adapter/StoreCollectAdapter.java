@@ -40,7 +40,7 @@ public class StoreCollectAdapter extends SuperBaseAdapter<CollectsStroeListBean.
         RequestOptions options = new RequestOptions().error(R.mipmap.fulichatu3);
         // Avatar corners are rounded by 5 px.
         RequestOptions options1 = RequestOptions.bitmapTransform(new RoundedCorners(5));
-        Glide.with(context).load(item.getStore_avatar_url()).apply(options1).into(store_icon);
+        Glide.with(context).load(item.getStore_avatar_url()).apply(options).apply(options1).into(store_icon);
 
         item_view.setOnClickListener(new View.OnClickListener() {
             @Override
