@@ -34,6 +34,13 @@ public class YunyingAdapter extends SuperBaseAdapter<YunYigJisuanBean.ResultBean
         TextView product_name = holder.getView(R.id.tx_main);
         ImageView product_img = holder.getView(R.id.iv_main);
         product_name.setText(item.getTitle());
+        boolean selected = selectedId != null && selectedId.equals("" + item.getId());
+        product_name.setSelected(selected);
+        product_img.setSelected(selected);
+        if (selected) {
+            tv = product_name;
+            im = product_img;
+        }
         Glide.with(context)
                 .load(item.getImage())
                 .into(product_img);
@@ -53,6 +60,7 @@ public class YunyingAdapter extends SuperBaseAdapter<YunYigJisuanBean.ResultBean
                 }
                 product_name.setSelected(true);
                 product_img.setSelected(true);
+                selectedId = "" + item.getId();
                 tv = product_name;
                 im = product_img;
             }
@@ -65,6 +73,9 @@ public class YunyingAdapter extends SuperBaseAdapter<YunYigJisuanBean.ResultBean
      */
     TextView tv;
     ImageView im;
+
+    /** Id of the selected item, applied again each time views are bound. */
+    private String selectedId;
 
     @Override
     protected int getItemViewLayoutId(int position, YunYigJisuanBean.ResultBean item) {
