@@ -182,9 +182,10 @@ public class YunyingJuluAdapter extends BaseQuickAdapter<YunYinJiLuBean.ResultBe
         List<YunYing3> students3 = new ArrayList<>();
         students3.add(yunYing3);
 
-        // mMax is the number of market_list entries. The background format reads this field when
-        // cells are drawn.
+        // mMax is the number of market_list entries. The background format reads a local copy of
+        // it, so each table keeps the count of its own item.
         mMax = eleme.getShop().getMarket_list().size();
+        final int marketCount = mMax;
 
 
         // 营销方案行的内容列使用主题色背景
@@ -194,9 +195,9 @@ public class YunyingJuluAdapter extends BaseQuickAdapter<YunYinJiLuBean.ResultBe
             @Override
             public int getBackGroundColor(CellInfo cellInfo) {
 
-                // col >= 1 skips the first column. row < mMax colours only the market_list rows,
-                // not the five fixed rows added below them. All other cells return 0.
-                if (cellInfo.col >= 1 && cellInfo.row < mMax) {
+                // col >= 1 skips the first column. row < marketCount colours only the market_list
+                // rows, not the five fixed rows added below them. All other cells return 0.
+                if (cellInfo.col >= 1 && cellInfo.row < marketCount) {
 
                     return ContextCompat.getColor(context, R.color.zhuti_org1);
                 } else {
