@@ -51,10 +51,12 @@ public class MyCalendarView extends View {
 
     public void setTextColor(int textColor) {
         this.textColor = textColor;
+        textPaint.setColor(textColor);
     }
 
     public void setTextSize(int textSize) {
         this.textSize = textSize;
+        textPaint.setTextSize(textSize);
     }
 
     public MyCalendarView(Context context) {
@@ -75,7 +77,7 @@ public class MyCalendarView extends View {
     private void init() {
         lineWidth = 18;
         // lineColor stores a resource id. The paint takes R.color.gray directly, and the line,
-        // text and colour setters only store their values.
+        // text and colour setters also update the paints.
         lineColor = R.color.gray;
         textColor = Color.WHITE;
         textSize = 20;
@@ -121,10 +123,12 @@ public class MyCalendarView extends View {
 
     public void setLineWidth(int lineWidth) {
         this.lineWidth = lineWidth;
+        linePaint.setStrokeWidth(lineWidth);
     }
 
     public void setLineColor(int lineColor) {
         this.lineColor = lineColor;
+        linePaint.setColor(getResources().getColor(lineColor));
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -172,9 +176,9 @@ public class MyCalendarView extends View {
             // 2*widthSpace and y = 1.5*heightSpace.
             Point point = new Point(i % 7 * widthSpace + widthSpace, i / 7 * heightSpace + heightSpace / 2);
             point.date = i + 1;
-            // checkedList entries are compared with the zero-based index i.
+            // checkedList entries are one-based days, compared with point.date.
             for (Integer checked : checkedList) {
-                if (i == checked) {
+                if (point.date == checked) {
                     point.isChecked = true;
                 }
             }
@@ -234,6 +238,9 @@ public class MyCalendarView extends View {
 
     private Point caculateClickPoint(int x, int y) {
         Point returnPoint = null;
+        if (points == null) {
+            return null;
+        }
         for (Point point : points) {
             // The hit box is a bitmap-sized rectangle centred on the point. The first match wins.
             if (x > (point.x - bitmapWidth / 2) && x < (point.x + bitmapWidth / 2)) {//x轴符合
