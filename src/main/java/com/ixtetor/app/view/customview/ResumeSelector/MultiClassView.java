@@ -100,6 +100,9 @@ public class MultiClassView extends LinearLayout {
                     String money_max = "";
                     ResumeSelectorBean bean = new ResumeSelectorBean();
                     //工作岗位
+                    if (jobPicker != null) {
+                        jobStr = jobsList.get(jobPicker.getSelectData()[0]);
+                    }
                     if (!StringUtil.isEmpty(jobStr)) {
                         // "全部" maps to an empty id, meaning no job filter.
                         if (jobStr.equals("全部"))
@@ -198,6 +201,11 @@ public class MultiClassView extends LinearLayout {
         if (count > 1) {
             for (int i = count - 1; i >= 1; i--) {
                 View view = flContent.getChildAt(i);
+                String tag = (String) view.getTag();
+                if ("学历".equals(tag)) educationPicker = null;
+                if ("薪资".equals(tag)) moneyPicker = null;
+                if ("区域".equals(tag)) cityPicker = null;
+                if ("岗位".equals(tag)) jobStr = "";
                 flContent.removeView(view);
             }
         }
@@ -357,9 +365,9 @@ public class MultiClassView extends LinearLayout {
         // sends no city.
         if (provinceList.size() != 0) {
 
-            // Runs exactly once. It prepends "全部" to the province, city and district lists
+            // Runs at most once. It prepends "全部" to the province, city and district lists
             // together, keeping the three aligned, and gives it a single "全部" city and district.
-            for (int i = 0; i < 1; i++) {
+            for (int i = 0; i < 1 && !"全部".equals(provinceList.get(0).getPickerViewText()); i++) {
                 JsonBean jsonBean = new JsonBean();
                 jsonBean.setName("全部");
                 provinceList.add(0, jsonBean);
@@ -397,6 +405,8 @@ public class MultiClassView extends LinearLayout {
 
         // Builds 51 minimums, 1000 to 50000 in steps of 1000, then "50000+". For minimum i, the
         // maximums run from i up to "50000+": 51 entries for 1000, only "50000+" for the last.
+        moneyList.clear();
+        moneyChildList.clear();
         for (int i = 1000; i <= 51000; i += 1000) {
             if (i > 50000) {
                 moneyList.add("50000+");
@@ -439,7 +449,8 @@ public class MultiClassView extends LinearLayout {
     public void initStrSelect() {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.resumeselector_multi, null);
         FrameLayout vg = (FrameLayout) contentView.findViewById(R.id.content);
-        // Appends on each call. It relies on changeView building this view only once.
+        // Refills the list on each call.
+        educationList.clear();
         educationList.add("全部");
         educationList.add("无学历");
         educationList.add("小学");
