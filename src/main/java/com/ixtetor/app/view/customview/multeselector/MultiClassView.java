@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -133,7 +134,7 @@ public class MultiClassView extends LinearLayout {
 
                     // Stored as a two-element array [min, max], for example [500, 2000].
                     selectedData.put(getStr, ar);
-                } else if (!StringUtil.isEmpty(getStr)) {
+                } else if (!StringUtil.isEmpty(getStr) && !StringUtil.isEmpty(fenleiStr)) {
                     selectedData.put(getStr, fenleiStr);
                 }
 
@@ -195,6 +196,9 @@ public class MultiClassView extends LinearLayout {
 
     public void changeView(String s, int getPosition) {
         position = getPosition;
+        if (!TextUtils.equals(getStr, s)) {
+            fenleiStr = "";
+        }
         getStr = s;
         setVisibility(VISIBLE);
         View v = null;
@@ -416,7 +420,7 @@ public class MultiClassView extends LinearLayout {
 
 
             // 在最前面插入"全部"选项
-            for (int i = 0; i < 1; i++) {
+            for (int i = 0; i < 1 && !"全部".equals(provinceList.get(0).getPickerViewText()); i++) {
                 JsonBean jsonBean = new JsonBean();
                 jsonBean.setName("全部");
                 provinceList.add(0, jsonBean);
@@ -479,7 +483,11 @@ public class MultiClassView extends LinearLayout {
             public void afterTextChanged(Editable editable) {
                 String mi = editable + "";
                 if (!mi.isEmpty()) {
-                    minMoney = Integer.parseInt(mi);
+                    try {
+                        minMoney = Integer.parseInt(mi);
+                    } catch (NumberFormatException e) {
+                        minMoney = Integer.MAX_VALUE;
+                    }
                 } else {
                     minMoney = 0;
                 }
@@ -502,7 +510,11 @@ public class MultiClassView extends LinearLayout {
             public void afterTextChanged(Editable editable) {
                 String ma = editable + "";
                 if (!ma.isEmpty()) {
-                    maxMoney = Integer.parseInt(ma);
+                    try {
+                        maxMoney = Integer.parseInt(ma);
+                    } catch (NumberFormatException e) {
+                        maxMoney = Integer.MAX_VALUE;
+                    }
                 } else {
                     maxMoney = 0;
                 }
