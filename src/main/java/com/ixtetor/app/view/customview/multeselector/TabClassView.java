@@ -71,7 +71,8 @@ public class TabClassView extends LinearLayout {
     }
 
     public void setTablist(List<String> tablist) {
-        this.tablist = tablist;
+        this.tablist.clear();
+        this.tablist.addAll(tablist);
         tabAdapter.notifyDataSetChanged();
     }
 
