@@ -46,6 +46,7 @@ public class DepositsHistoryFrag extends BasicFragment<DepositsHistory_frag> {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 callHttp();
             }
 
@@ -95,6 +96,9 @@ public class DepositsHistoryFrag extends BasicFragment<DepositsHistory_frag> {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             if (getView() != null) {
+                if (list.isEmpty()) {
+                    viewHolder.pl_listview.setEmptyView(viewHolder.ll_no_data);
+                }
                 viewHolder.pl_listview.onRefreshComplete();
             }
         }
