@@ -132,21 +132,22 @@ public class ForgetLoginPwdFrag extends SwipeBackFragment {
             loginEtPhone.addTextChangedListener(new EditChangedListener(PHONE));
         } else {
             // The logged-in path reads the stored mobile. If it is empty, the user gets the manual
-            // phone watcher and initView returns here, so nothing below it runs in that case.
+            // phone watcher and the shared setup below still runs.
             String iphone = SharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_mobile();
             if (StringUtil.isEmpty(iphone)) {
                 ToastUtils.showShort("读取账号失败，请手动输入");
                 loginEtPhone.addTextChangedListener(new EditChangedListener(PHONE));
-                return;
+            } else {
+                // No phone watcher is attached on this path, so setText will not update
+                // phoneState. It is set by hand, and a code is requested at once for the stored
+                // number.
+                setSwipeBackEnable(false);
+                forgetLlPhone.setVisibility(View.GONE);
+                forgetLlText.setVisibility(View.VISIBLE);
+                phoneState = true;
+                loginEtPhone.setText(iphone);
+                getCode();
             }
-            // No phone watcher is attached on this path, so setText will not update phoneState. It
-            // is set by hand, and a code is requested at once for the stored number.
-            setSwipeBackEnable(false);
-            forgetLlPhone.setVisibility(View.GONE);
-            forgetLlText.setVisibility(View.VISIBLE);
-            phoneState = true;
-            loginEtPhone.setText(iphone);
-            getCode();
         }
         includeIvLeft.setVisibility(View.VISIBLE);
         foegetPaypwdTwo.setVisibility(View.GONE);
@@ -288,8 +289,6 @@ public class ForgetLoginPwdFrag extends SwipeBackFragment {
                 case PHONE_CODE:
                     LogUtils.e("获取验证码", jsonObject.toString());
                     if (jsonObject.optInt("code") == 1) {
-                        CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(loginCode, 60000, 1000);
-                        mCountDownTimerUtils.start();
                         ToastUtils.showLong("修改密码成功!");
                         // After a successful change, this screen is closed.
                         _mActivity.onBackPressed();
