@@ -75,11 +75,13 @@ public class ForgetPwdFrag extends BasicFragment<ForgetPwd_frag> {
                     AppTools.toast("请输入验证码");
                     return;
                 }
+                if (codeBean == null) {
+                    AppTools.toast("请先获取验证码");
+                    return;
+                }
                 Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/bank/checkmsgcode", RequestMethod.POST);
                 request.add("token", SharedInfo.getInstance().gettToken());
                 request.add("msgCode", viewHolder.foeget_paypwd_code.getText().toString());
-                // Requires a successful case-0 reply first, because codeBean is only assigned
-                // there.
                 request.add("refnumber", codeBean.getData().getRefnumber());
                 CallServer.getRequestInstance().add(getActivity(), 1, request, objectListener, true, true);
             }
