@@ -128,6 +128,9 @@ public class InvestmentFrag extends SupportFragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (p > 1) {
+                p--;
+            }
             plListview.onRefreshComplete();
         }
     };
