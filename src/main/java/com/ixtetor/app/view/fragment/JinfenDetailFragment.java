@@ -123,6 +123,9 @@ public class JinfenDetailFragment extends SupportFragment {
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
+            if (plListview == null) {
+                return;
+            }
             JSONObject jsonObject = response.get();
             LogUtils.e("积分记录记录", jsonObject.toString());
             Gson gson = new Gson();
@@ -140,6 +143,7 @@ public class JinfenDetailFragment extends SupportFragment {
             } else {
 
                 AppTools.toast(jsonObject.optString("str"));
+                plListview.onRefreshComplete();
             }
         }
 
@@ -150,7 +154,11 @@ public class JinfenDetailFragment extends SupportFragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (plListview == null) {
+                return;
+            }
+            plListview.setEmptyView(llNoData);
+            plListview.onRefreshComplete();
         }
     };
 
