@@ -64,6 +64,7 @@ public class JinfenDetailFragment2 extends  Fragment {
         // The list is rebuilt from the first page
         p = 1;
         myPointsBeanList.clear();
+        myPointsAdapter1.notifyDataSetChanged();
         isLoading = true;
         callHttp();
     }
@@ -86,6 +87,7 @@ public class JinfenDetailFragment2 extends  Fragment {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 p = 1;
                 myPointsBeanList.clear();
+                myPointsAdapter1.notifyDataSetChanged();
                 isLoading = false;
                  callHttp();
             }
@@ -101,6 +103,9 @@ public class JinfenDetailFragment2 extends  Fragment {
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
+            if (plListview == null) {
+                return;
+            }
             JSONObject jsonObject = response.get();
             LogUtils.e("我的积分", jsonObject.toString());
             Gson gson = new Gson();
@@ -119,6 +124,7 @@ public class JinfenDetailFragment2 extends  Fragment {
             } else {
 
                 AppTools.toast(jsonObject.optString("str"));
+                plListview.onRefreshComplete();
             }
         }
 
@@ -129,7 +135,12 @@ public class JinfenDetailFragment2 extends  Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            if (p > 1) {
+                p--;
+            }
+            if (plListview != null) {
+                plListview.onRefreshComplete();
+            }
         }
     };
 
