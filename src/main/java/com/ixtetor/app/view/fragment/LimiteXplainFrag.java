@@ -49,6 +49,7 @@ public class LimiteXplainFrag extends BasicFragment<LimiteXplain_frag> {
             if (jsonObject.optInt("code") == 1) {
 
                 bankListBean = gson.fromJson(jsonObject.toString(), BankListBean.class);
+                beanList.clear();
                 beanList.addAll(bankListBean.getData().getList());
 
                 mAdapter = new LimiteXplainAdapter(getActivity(), beanList);
