@@ -66,7 +66,6 @@ public class MyZiJinHistoryContent extends Fragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
-                list.clear();
                 callHttp();
             }
 
@@ -102,6 +101,9 @@ public class MyZiJinHistoryContent extends Fragment {
             }
             if (jsonObject.optInt("code") == 1) {
                 CapitalRecordBean bean = new Gson().fromJson(jsonObject.toString(), CapitalRecordBean.class);
+                if (page == 1) {
+                    list.clear();
+                }
                 if (bean.getData() != null && bean.getData().getList() != null) {
                     list.addAll(bean.getData().getList());
                 }
