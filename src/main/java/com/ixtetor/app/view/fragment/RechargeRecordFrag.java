@@ -68,6 +68,7 @@ public class RechargeRecordFrag extends BasicFragment<RechargeRecord_frag>{
                 //加载最新数据
                 page=1;
                 beanList.clear();
+                mAdapter.notifyDataSetChanged();
                 isloading =false;
                 callHttps();
             }
@@ -120,12 +121,16 @@ public class RechargeRecordFrag extends BasicFragment<RechargeRecord_frag>{
                 }
                 mAdapter.notifyDataSetChanged();
             }else{
+                getViewHolder().pl_listview.onRefreshComplete();
                 AppTools.toast(jsonObject.optString("str"));
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (page > 1) {
+                page--;
+            }
             getViewHolder().pl_listview.onRefreshComplete();
         }
     };
