@@ -58,12 +58,18 @@ public class SelectCouponFrag extends BasicFragment<SelectCoupon_frag> {
     private void initView() {
         mAdapter = new MyRewardAdapter(getActivity(), beanList, 0);
         ((SelectCoupon_frag) viewHolder).select_coupon_list.setMode(PullToRefreshBase.Mode.BOTH);
-        ((SelectCoupon_frag) viewHolder).select_coupon_list.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+        ((SelectCoupon_frag) viewHolder).select_coupon_list.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
                 isLoading = false;
                 beanList.clear();
+                callHttps();
+            }
+
+            @Override
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+                page++;
                 callHttps();
             }
         });
@@ -114,12 +120,14 @@ public class SelectCouponFrag extends BasicFragment<SelectCoupon_frag> {
                 mAdapter.notifyDataSetChanged();
             }
             else{
+                ((SelectCoupon_frag) viewHolder).select_coupon_list.onRefreshComplete();
                 AppTools.toast(jsonObject.optString("message"));
             }
         }
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            ((SelectCoupon_frag) viewHolder).select_coupon_list.onRefreshComplete();
             AppTools.toast(exception.getMessage());
         }
 
