@@ -89,7 +89,7 @@ public class SelectFrag extends BasicFragment<Select_frag>{
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
-
+            AppTools.toast("网络请求失败!");
         }
 
         @Override
