@@ -73,6 +73,7 @@ public class TiYanJinFragment extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            AppTools.toast("网络请求失败，请稍后重试");
         }
 
         @Override
