@@ -235,11 +235,15 @@ public class WebViewMarkFrag extends BasicFragment<Frag_webview> {
 
                     return true;
                 default:
-                    if (url.contains("detail")) {
+                    if (url.contains("detail.")) {
                         String productId = url.substring(url.indexOf("detail.")).replace("detail.", "");
-                        Intent intent = new Intent();
-                        intent.putExtra("id", Integer.parseInt(productId));
-                        ActivityUtils.push(getActivity(), ProductDetailAct.class, intent);
+                        try {
+                            Intent intent = new Intent();
+                            intent.putExtra("id", Integer.parseInt(productId));
+                            ActivityUtils.push(getActivity(), ProductDetailAct.class, intent);
+                        } catch (NumberFormatException e) {
+                            viewHolder.web_view.loadUrl(url);
+                        }
                         return true;
                     } else {
                         viewHolder.web_view.loadUrl(url);
