@@ -62,6 +62,8 @@ public class followFragment extends Fragment{
         // Uses the child fragment manager because the pages are nested inside this fragment.
         imAdapter = new ItemFragmentAdapter(getChildFragmentManager(),names,mFragments,con);
         viewpager.setAdapter(imAdapter);
+        tablayout2.clearOnTabSelectedListeners();
+        viewpager.clearOnPageChangeListeners();
         tablayout2.setupWithViewPager(viewpager);
         tablayout2.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewpager));
         viewpager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tablayout2));
