@@ -78,6 +78,17 @@ public class ProductCollectFragment extends Fragment {
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, loading);
     }
 
+    private void stopLoading() {
+        if (p > 1) {
+            p--;
+            if (null != rcyview) {
+                rcyview.completeLoadMore();
+            }
+        } else if (null != rcyview) {
+            rcyview.completeRefresh();
+        }
+    }
+
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
         @Override
         public void onStart(int what) {
@@ -91,8 +102,8 @@ public class ProductCollectFragment extends Fragment {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
-                    // Any exception while parsing or updating is swallowed, so the screen shows no
-                    // message in that case.
+                    // Any exception while parsing or updating stops the spinner and shows a
+                    // message.
                     try {
                         if (jsonObject.optInt("code") == 10000) {
                             ProductCollectBean bean = gson.fromJson(jsonObject.toString(), ProductCollectBean.class);
@@ -130,7 +141,8 @@ public class ProductCollectFragment extends Fragment {
                             AppTools.toast(jsonObject.optString("message"));
                         }
                     } catch (Exception e) {
-
+                        stopLoading();
+                        AppTools.toast("数据解析异常");
                     }
                     break;
             }
@@ -139,6 +151,7 @@ public class ProductCollectFragment extends Fragment {
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
             // Every failure shows the same fixed message, whatever the exception.
+            stopLoading();
             AppTools.toast("网络异常");
         }
     };
