@@ -203,13 +203,13 @@ public class PublistListAdapter extends SuperBaseAdapter<PublishAttrInfo.ResultB
                 // written back.
                 edit_content.setText("");
                 // Precedence for the shown value, lowest first: the located street, then the
-                // member's phone, then any stored paramsString. In edit mode, attr_value below
-                // overrides all of them.
-                if (("详细地址").equals(item.getName()) && RunTimeBean.isLoc) {
+                // member's phone, then any stored paramsString. In edit mode, a saved attr_value
+                // below overrides all of them on the first bind.
+                if (("详细地址").equals(item.getName()) && RunTimeBean.isLoc && StringUtil.isEmpty(mData.get(position).getParamsString())) {
                     edit_content.setText(RunTimeBean.street);
                     mData.get(position).setParamsString(RunTimeBean.street);
                 }
-                if (("电话").equals(item.getName())) {
+                if (("电话").equals(item.getName()) && StringUtil.isEmpty(mData.get(position).getParamsString())) {
                     String iphone = SharedInfo.getInstance().getUserInfoBean().getResult().getInfo().getMember_mobile();
                     edit_content.setText(iphone);
                     mData.get(position).setParamsString(iphone);
@@ -223,9 +223,10 @@ public class PublistListAdapter extends SuperBaseAdapter<PublishAttrInfo.ResultB
 
                 // This runs after the watcher is attached, so the setText also reaches
                 // paramsString through afterTextChanged. The explicit set below repeats it.
-                if (!StringUtil.isEmpty(editId)) {
+                if (!StringUtil.isEmpty(editId) && !StringUtil.isEmpty(item.getAttr_value())) {
                     edit_content.setText(item.getAttr_value());
                     mData.get(position).setParamsString(edit_content.getText().toString());
+                    item.setAttr_value("");
                 }
                 break;
             }
@@ -389,9 +390,9 @@ public class PublistListAdapter extends SuperBaseAdapter<PublishAttrInfo.ResultB
                 });
 
 
-                if (RunTimeBean.isLoc) {
-                    // With a known location this runs before the stored-value check below, which
-                    // then shows paramsString.
+                if (RunTimeBean.isLoc && StringUtil.isEmpty(mData.get(position).getParamsString())) {
+                    // With a known location and nothing stored yet, this runs before the
+                    // stored-value check below, which then shows paramsString.
                     select_address_name.setText(RunTimeBean.province + RunTimeBean.city + RunTimeBean.district);
                     mData.get(position).setParamsString(RunTimeBean.province + RunTimeBean.city + RunTimeBean.district);
                 }
@@ -418,9 +419,10 @@ public class PublistListAdapter extends SuperBaseAdapter<PublishAttrInfo.ResultB
                 TextWatcher watcher_num = textInputListener(position);
                 edit_num.addTextChangedListener(watcher_num);
                 edit_num.setTag(watcher_num);
-                if (!StringUtil.isEmpty(editId)) {
+                if (!StringUtil.isEmpty(editId) && !StringUtil.isEmpty(item.getAttr_value())) {
                     edit_num.setText(item.getAttr_value());
                     mData.get(position).setParamsString(edit_num.getText().toString());
+                    item.setAttr_value("");
                 }
 
                 if (!StringUtil.isEmpty(mData.get(position).getParamsString())) {
