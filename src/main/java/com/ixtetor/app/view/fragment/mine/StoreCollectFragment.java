@@ -100,6 +100,9 @@ public class StoreCollectFragment extends Fragment {
                     // 10000 is the success code for the list; any other code only shows the server
                     // message.
                     if (jsonObject.optInt("code") == 10000) {
+                        if (rcyview == null) {
+                            break;
+                        }
                         CollectsStroeListBean bean = gson.fromJson(jsonObject.toString(), CollectsStroeListBean.class);
                         // Page 1 means a first load or a refresh, so old rows are dropped and not
                         // duplicated.
@@ -129,6 +132,7 @@ public class StoreCollectFragment extends Fragment {
                         // was built with.
                         adapter.notifyDataSetChanged();
                     } else {
+                        finishPage();
                         AppTools.toast(jsonObject.optString("message"));
                     }
 
@@ -147,9 +151,25 @@ public class StoreCollectFragment extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (what == 0) {
+                finishPage();
+            }
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
+
+    private void finishPage() {
+        if (p == 1) {
+            if (rcyview != null) {
+                rcyview.completeRefresh();
+            }
+        } else {
+            p--;
+            if (rcyview != null) {
+                rcyview.completeLoadMore();
+            }
+        }
+    }
 
 
     private void initRecycler() {
