@@ -95,6 +95,9 @@ public class CollectOtherFragment extends Fragment {
             Gson gson = new Gson();
             switch (what) {
                 case 0:
+                    if (rcyview == null) {
+                        break;
+                    }
                     // 10000 is the success code; any other code only shows the server message.
                     if (jsonObject.optInt("code") == 10000) {
                         HomeStoreListBean bean = gson.fromJson(jsonObject.toString(), HomeStoreListBean.class);
@@ -145,9 +148,25 @@ public class CollectOtherFragment extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (what == 0) {
+                finishPage();
+            }
             AppTools.toast(exception.getMessage() != null ? exception.getMessage() : exception.toString());
         }
     };
+
+    private void finishPage() {
+        if (p == 1) {
+            if (rcyview != null) {
+                rcyview.completeRefresh();
+            }
+        } else {
+            p--;
+            if (rcyview != null) {
+                rcyview.completeLoadMore();
+            }
+        }
+    }
 
     private void initRecycler() {
         adapter = new HomeStoreAdapter(getActivity(), mList);
