@@ -150,7 +150,9 @@ public class XinxiPiLuAct extends AppCompatActivity {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
-                    webView.goBack();   //后退
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        webView.goBack();   //后退
+                    }
                     return true;    //已处理
                 }
                 return false;

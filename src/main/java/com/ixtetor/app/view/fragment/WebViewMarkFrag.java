@@ -133,7 +133,9 @@ public class WebViewMarkFrag extends BasicFragment<Frag_webview> {
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 boolean flag = false;
                 if (keyCode == KeyEvent.KEYCODE_BACK && viewHolder.web_view.canGoBack()) {
-                    viewHolder.web_view.goBack();
+                    if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                        viewHolder.web_view.goBack();
+                    }
                     flag = true;
                 }
                 return flag;
