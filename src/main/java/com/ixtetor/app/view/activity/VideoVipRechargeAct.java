@@ -97,7 +97,7 @@ public class VideoVipRechargeAct extends AppCompatActivity {
                 title.setText(item.getTitle());
                 desc.setText(item.getDesc());
                 price.setText("￥" + item.getPrice());
-                price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                price.setPaintFlags(price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 disPrice.setText("￥" + item.getDis_price());
                 GlideApp.with(VideoVipRechargeAct.this).load(item.getPic()).error(R.mipmap.video_vip_default).into(pic);
                 holder.getView(R.id.item_view).setOnClickListener(new View.OnClickListener() {
