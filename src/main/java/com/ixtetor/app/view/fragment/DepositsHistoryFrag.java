@@ -95,6 +95,9 @@ public class DepositsHistoryFrag extends BasicFragment<DepositsHistory_frag> {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (page > 1) {
+                page--;
+            }
             if (getView() != null) {
                 if (list.isEmpty()) {
                     viewHolder.pl_listview.setEmptyView(viewHolder.ll_no_data);

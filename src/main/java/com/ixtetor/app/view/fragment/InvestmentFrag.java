@@ -79,6 +79,7 @@ public class InvestmentFrag extends SupportFragment {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 p = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 callHttp();
             }
 

@@ -102,6 +102,7 @@ public class JinfenDetailFragment extends SupportFragment {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 p = 1;
                 myPointsBeanList.clear();
+                myPointsAdapter1.notifyDataSetChanged();
                 isLoading = false;
                  callHttp();
             }
@@ -154,6 +155,9 @@ public class JinfenDetailFragment extends SupportFragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (p > 1) {
+                p--;
+            }
             if (plListview == null) {
                 return;
             }

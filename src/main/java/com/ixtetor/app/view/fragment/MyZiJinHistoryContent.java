@@ -119,6 +119,9 @@ public class MyZiJinHistoryContent extends Fragment {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (page > 1) {
+                page--;
+            }
             if (getView() != null) {
                 plListview.onRefreshComplete();
             }

@@ -127,6 +127,9 @@ public class SelectCouponFrag extends BasicFragment<SelectCoupon_frag> {
 
         @Override
         public void onFailed(int what, String url, Object tag, Exception exception, int responseCode, long networkMillis) {
+            if (page > 1) {
+                page--;
+            }
             ((SelectCoupon_frag) viewHolder).select_coupon_list.onRefreshComplete();
             AppTools.toast(exception.getMessage());
         }

@@ -129,6 +129,7 @@ public class CollectOtherFragment extends Fragment {
                         // was built with.
                         adapter.notifyDataSetChanged();
                     } else {
+                        finishPage();
                         AppTools.toast(jsonObject.optString("message"));
                     }
 

@@ -138,6 +138,7 @@ public class ProductCollectFragment extends Fragment {
                             }
 
                         } else {
+                            stopLoading();
                             AppTools.toast(jsonObject.optString("message"));
                         }
                     } catch (Exception e) {
