@@ -2,13 +2,19 @@ package com.ixtetor.app.mine;
 
 import static com.ixtetor.app.mine.MineTesting.awaitRequest;
 import static com.ixtetor.app.mine.MineTesting.awaitText;
+import static com.ixtetor.app.mine.MineTesting.awaitToast;
 import static com.ixtetor.app.mine.MineTesting.login;
 import static com.ixtetor.app.mine.MineTesting.next;
 import static com.ixtetor.app.mine.MineTesting.param;
+import static com.ixtetor.app.mine.MineTesting.requests;
+import static com.ixtetor.app.mine.MineTesting.row;
 import static com.ixtetor.app.mine.MineTesting.tapText;
 import static org.junit.Assert.assertEquals;
 
+import android.support.v7.widget.RecyclerView;
+
 import com.ixtetor.app.home.activity.BrandJoinDetailActivity;
+import com.ixtetor.app.shop.ShopTesting;
 import com.ixtetor.app.shop.activity.ProductDetailAct;
 import com.ixtetor.app.store.MyStroeActivity;
 
@@ -56,6 +62,23 @@ public class MyCollectionActivityTest {
         assertEquals("15", param(others, "page_size"));
         tapText(collection, "家电上门维修");
         assertEquals("105", next(collection, BrandJoinDetailActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void aRefusedStoreLoadMoreIsAskedForAgainWithTheSamePage() throws Exception {
+        MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        tapText(collection, "店铺");
+        awaitText(collection, "数码优选");
+        RecyclerView stores = (RecyclerView) row(collection, "数码优选").getParent();
+        int sent = requests(backend, "memberfavoritesstore/favorites_list").size();
+        backend.answer("api/memberfavoritesstore/favorites_list", "{\"code\":500,\"message\":\"加载失败\"}");
+
+        ShopTesting.loadMore(stores);
+        assertEquals("2", param(awaitRequest(backend, "memberfavoritesstore/favorites_list", sent + 1), "page"));
+        awaitToast("加载失败");
+
+        ShopTesting.loadMore(stores);
+        assertEquals("2", param(awaitRequest(backend, "memberfavoritesstore/favorites_list", sent + 2), "page"));
     }
 
     @Test

@@ -18,7 +18,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,6 +34,7 @@ import com.ixtetor.app.testing.Shown;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** J19 of the mine area: my posts: edit, promote, refresh, reward, resumes, delete. */
@@ -183,6 +188,20 @@ public class MyPublistListActivityTest {
         assertEquals("1", param(awaitRequest(backend, "user/all_job", 3), "page"));
         assertEquals(1, Collections.frequency(Shown.texts(posts.findViewById(R.id.rcyview)), "九成新自行车转让"));
         assertEquals(0, Collections.frequency(Shown.texts(posts.findViewById(R.id.rcyview)), "招聘服务员"));
+    }
+
+    @Test
+    public void aLongPressOnAPostAsksToDeleteItWithoutOpeningIt() {
+        MyPublistListActivity posts = open(new Intent());
+        View post = row(posts, "九成新自行车转让");
+        long down = SystemClock.uptimeMillis();
+        post.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 1, TimeUnit.MILLISECONDS);
+        post.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, 20, 0));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("确定要删除当前帖子吗？", dialogMessage());
+        assertNull(Host.nextScreen(posts));
     }
 
     private static String page(String posts) {

@@ -222,6 +222,26 @@ public class PublishActivityTest {
     }
 
     @Test
+    public void aChangedNumberInMyPostIsSentAfterItsRowScrollsAwayAndBack() throws Exception {
+        PublishActivity screen = Robolectric.buildActivity(PublishActivity.class,
+                new Intent().putExtra("editId", "120")).setup().get();
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        awaitText(rows, "王先生");
+        rows.scrollBy(0, 2000);
+        ((EditText) row(rows, "价格").findViewById(R.id.edit_num)).setText("250");
+        // up and down again: the row is shown anew
+        rows.scrollBy(0, -2000);
+        Backend.idleUntil(() -> Screen.withText(rows, "价格") == null);
+        rows.scrollBy(0, 2000);
+        assertEquals("250", ((TextView) row(rows, "价格").findViewById(R.id.edit_num)).getText().toString());
+
+        tap(screen.findViewById(R.id.finish_btn));
+        JSONArray attr = new JSONArray(params(awaitSent(backend, "/api/job/edit_desc")).get("attr"));
+        assertEquals("价格", attr.getJSONObject(3).getString("attr_name"));
+        assertEquals("250", attr.getJSONObject(3).getString("attr_value"));
+    }
+
+    @Test
     public void aFailedShareSaysSo() throws Exception {
         Backend own = new Backend(folder.newFolder("data"));
         own.before();

@@ -1,5 +1,6 @@
 package com.ixtetor.app.home.activity;
 
+import static com.ixtetor.app.home.Screen.answerAsShipped;
 import static com.ixtetor.app.home.Screen.awaitSent;
 import static com.ixtetor.app.home.Screen.awaitText;
 import static com.ixtetor.app.home.Screen.nextScreen;
@@ -120,6 +121,36 @@ public class HomeStoreListActivityTest {
         ((EditText) filters.findViewById(R.id.ed_min)).setText("500");
         tap(screen.findViewById(R.id.tv_confirm));
         assertEquals("[500,1000000]", attr(awaitSent(backend, "/api/job/search_attr", 6), "价格"));
+    }
+
+    @Test
+    public void aPickOnOneListTabIsNotSentUnderTheNextTabConfirmedWithoutAPick() throws Exception {
+        Backend own = new Backend(folder.newFolder("data"));
+        own.before();
+        try {
+            answerAsShipped(own, "api/job/cate", "api/job/search_attr");
+            own.answer("api/job/is_search", "{\"code\":10000,\"message\":\"成功\",\"result\":["
+                    + "{\"id\":33,\"name\":\"类型\",\"type\":5,\"value\":[\"个人\",\"商家\"]},"
+                    + "{\"id\":34,\"name\":\"成色\",\"type\":5,\"value\":[\"全新\",\"二手\"]}]}");
+            HomeStoreListActivity screen = open(new Intent().putExtra("cId", 1).putExtra("title", "二手交易"));
+            awaitText(screen.findViewById(R.id.rcyview), "九成新自行车转让");
+            View filters = screen.findViewById(R.id.multview);
+
+            tapText(screen.findViewById(R.id.tabclass), "类型");
+            tapText(awaitText(filters, "商家").getRootView(), "商家");
+            tap(screen.findViewById(R.id.tv_confirm));
+            assertEquals("商家", attr(awaitSent(own, "/api/job/search_attr", 2), "类型"));
+
+            tapText(screen.findViewById(R.id.tabclass), "成色");
+            awaitText(filters, "全新");
+            tap(screen.findViewById(R.id.tv_confirm));
+            JSONArray attr = new JSONArray(params(awaitSent(own, "/api/job/search_attr", 3)).get("attr"));
+            assertEquals(attr.toString(), 1, attr.length());
+            assertEquals("类型", attr.getJSONObject(0).getString("name"));
+            assertEquals("商家", attr.getJSONObject(0).getString("attr_value"));
+        } finally {
+            own.after();
+        }
     }
 
     /** The value of the filter with this name in a search's attr. */

@@ -95,6 +95,26 @@ public class ForgetPwdActTest {
         }
     }
 
+    @Test
+    public void nextWithoutAGrantedCodeAsksForACodeFirstAndChecksNothing() throws Exception {
+        Backend own = new Backend(folder.getRoot());
+        own.before();
+        try {
+            own.answer("api/bank/applyformes", "{\"code\":0,\"str\":\"发送失败\",\"data\":null}");
+            ForgetPwdAct act = Robolectric.buildActivity(ForgetPwdAct.class).setup().get();
+            Session.awaitAnswer(own, "/api/bank/applyformes");
+            assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
+
+            Session.type(act, R.id.foeget_paypwd_code, "123456");
+            Session.tap(act, R.id.forget_paypwd_next);
+            FinanceScreens.awaitToast("请先获取验证码");
+            assertNull(Session.sent(own, "/api/bank/checkmsgcode"));
+            assertEquals(View.VISIBLE, act.findViewById(R.id.foeget_paypwd_one).getVisibility());
+        } finally {
+            own.after();
+        }
+    }
+
     private static String text(android.app.Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();
     }

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import com.ixtetor.app.MainActivity;
 import com.ixtetor.app.testing.Backend;
 import com.ixtetor.app.testing.Host;
+import com.ixtetor.app.testing.OwnData;
 import com.ixtetor.app.testing.Session;
 
 import org.junit.Before;
@@ -55,5 +56,20 @@ public class LoanReordActTest {
         pressBack(act);
         assertNull(Host.nextScreen(act));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void aUsernameTooShortToMaskShowsAsStarsBesideTheOthers() throws Exception {
+        OwnData own = new OwnData();
+        own.before();
+        try {
+            own.answer("api/project/tender_list", "{\"code\":1,\"str\":\"成功\",\"data\":{\"list\":["
+                    + "{\"username\":\"13812341234\",\"amount\":\"5000.00\",\"add_time\":\"2019-07-01 10:20:30\"},"
+                    + "{\"username\":\"abc\",\"amount\":\"800.00\",\"add_time\":\"2019-07-01 09:15:02\"}]}}");
+            LoanReordAct act = FinanceScreens.open(LoanReordAct.class);
+            awaitShown(act, "138****1234", "5000.00元", "****", "800.00元", "2019-07-01 09:15:02");
+        } finally {
+            own.after();
+        }
     }
 }

@@ -66,6 +66,17 @@ public class SelectCouponActTest {
     }
 
     @Test
+    public void aPullUpAsksForTheNextPageAndKeepsTheFirstPageListed() throws Exception {
+        SelectCouponAct act = open("150");
+        backend.answer("api/user/my_coupons", "{\"code\":10000,\"message\":\"成功\",\"result\":[{\"id\":\"33\","
+                + "\"coupon\":\"50\",\"coupon_condition\":\"500\",\"expiration_time\":\"2025-12-31\",\"get_way\":1}]}");
+        InfoScreens.pushUp(act.findViewById(R.id.select_coupon_list));
+        Backend.idleUntil(() -> ScreenSupport.count(backend, "/api/user/my_coupons") == 2);
+        assertEquals("2", params(ScreenSupport.lastRequest(backend, "/api/user/my_coupons")).get("page"));
+        ScreenSupport.awaitShown(act, "50元", "10元", "满100以上可以使用", "20元", "满300以上可以使用");
+    }
+
+    @Test
     public void aFailedLoadShowsTheServersMessage() throws Exception {
         backend.answer("api/user/my_coupons", "{\"code\":40001,\"message\":\"登录已过期\"}");
         Robolectric.buildActivity(SelectCouponAct.class, new Intent().putExtra("money", "150")).setup();

@@ -103,4 +103,12 @@ public class WebViewMarkActTest {
         assertEquals("http://shop.example/api/Article/article_show_h5?article_id=44", shadowOf(web).getLastLoadedUrl());
         assertEquals("隐私协议", text(page, R.id.title_name));
     }
+
+    @Test
+    public void aLinkNamingDetailWithoutAProductNumberLoadsInThePage() {
+        assertNull(follow("http://shop.example/news/detail?id=5"));
+        assertEquals("http://shop.example/news/detail?id=5", shadowOf(web).getLastLoadedUrl());
+        assertNull(follow("http://shop.example/help/detail.html"));
+        assertEquals("http://shop.example/help/detail.html", shadowOf(web).getLastLoadedUrl());
+    }
 }
