@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Core J7: paying for an ad placement. */
+/** Paying for an ad placement. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsetPayActivityTest {
 

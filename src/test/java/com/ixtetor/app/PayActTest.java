@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Core J5: paying a shop order (methods listed, the choice sent, WeChat's answer). */
+/** Paying a shop order (methods listed, the choice sent, WeChat's answer). */
 @RunWith(RobolectricTestRunner.class)
 public class PayActTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Core J6: paying gold, a promotion, a reward, a recharge, a month card or a calculation. */
+/** Paying gold, a promotion, a reward, a recharge, a month card or a calculation. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectPayActivityTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Core J10: the Weibo share callback screen is declared and closes once the share SDK has handled it. */
+/** The Weibo share callback screen is declared and closes once the share SDK has handled it. */
 @RunWith(RobolectricTestRunner.class)
 public class WBShareActivityTest {
 

@@ -16,8 +16,7 @@ import com.ixtetor.app.framework.activity.ActivityUtils;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 
 /**
- * 市场: a title bar over a list (activity_market). Only its binding came with the first commit,
- * and nothing starts it or fills the list.
+ * 市场: a title bar over a list (activity_market). Nothing starts it or fills the list.
  */
 public class MarketActivity extends AppCompatActivity {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Publish J9: daily tasks, earning points by sharing or opening the reward list. */
+/** Daily tasks, earning points by sharing or opening the reward list. */
 @RunWith(RobolectricTestRunner.class)
 public class AdClassiTaskActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Publish J11: ad exposure data. */
+/** Ad exposure data. */
 @RunWith(RobolectricTestRunner.class)
 public class AdRecordActivityTest {
 

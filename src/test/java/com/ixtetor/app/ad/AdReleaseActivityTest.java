@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J13 of the publish area: my ads list. The end times are taken at noon UTC so that the date shown
+ * My ads list. The end times are taken at noon UTC so that the date shown
  * is the same in every time zone the tests run in.
  */
 @RunWith(RobolectricTestRunner.class)

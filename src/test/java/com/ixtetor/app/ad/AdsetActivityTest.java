@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Publish J10: renting an ad slot, from the slot list through the setup to payment. */
+/** Renting an ad slot, from the slot list through the setup to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsetActivityTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Publish J10: choosing the product of a product ad. */
+/** Choosing the product of a product ad. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectProductListActivityTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home J1 (the Home tab and its city) and core J8 (banner and shop-slot jumps from it). */
+/** The Home tab and its city, and the banner and shop-slot jumps from it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFrag2Test {
 
@@ -175,7 +175,7 @@ public class HomeFrag2Test {
         nextScreen(main, SearchAct.class);
     }
 
-    /** Core J8: a banner or shop slot opens the page, post or product its target type names. */
+    /** A banner or shop slot opens the page, post or product its target type names. */
     @Test
     public void bannersAndShopSlotsCountTheClickAndJumpByTargetType() {
         startHome();

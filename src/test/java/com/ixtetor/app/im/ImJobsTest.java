@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Core J4: the Messages tab (conversation list, badge) and the chat. */
+/** The Messages tab (conversation list, badge) and the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ImJobsTest {
 

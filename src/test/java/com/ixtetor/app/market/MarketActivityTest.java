@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Core J11: the market screen (MarketActivity): a titled, still empty list; back closes it. */
+/** The market screen (MarketActivity): a titled, still empty list; back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 of the mine area: adding and editing a shipping address. */
+/** Adding and editing a shipping address. */
 @RunWith(RobolectricTestRunner.class)
 public class AddAddressActTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 of the mine area: binding a bank card. */
+/** Binding a bank card. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBankActivityTest {
 

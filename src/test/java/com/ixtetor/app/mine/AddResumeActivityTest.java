@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 of the mine area: writing and changing my resume. */
+/** Writing and changing my resume. */
 @RunWith(RobolectricTestRunner.class)
 public class AddResumeActivityTest {
 

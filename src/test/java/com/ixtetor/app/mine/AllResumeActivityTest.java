@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 of the mine area: an employer browses the resume library and pays to see a contact. */
+/** An employer browses the resume library and pays to see a contact. */
 @RunWith(RobolectricTestRunner.class)
 public class AllResumeActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J2 of the mine area: the list of shipping addresses, and picking one for an order. */
+/** The list of shipping addresses, and picking one for an order. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsigeeAddressListActTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22 of the mine area: editing one text, the nickname. */
+/** Editing one text, the nickname. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentChangeActivityTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9 of the mine area: the gold coin history by tab. */
+/** The gold coin history by tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GoldDetailsActivityTest {
 

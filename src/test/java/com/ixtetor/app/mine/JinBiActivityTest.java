@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 of the mine area: buying a package of gold coins. */
+/** Buying a package of gold coins. */
 @RunWith(RobolectricTestRunner.class)
 public class JinBiActivityTest {
 

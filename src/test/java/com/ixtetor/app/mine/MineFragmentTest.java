@@ -43,7 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 of the mine area: the Mine tab's header, the daily sign-in and the entries of its grid. */
+/** The Mine tab's header, the daily sign-in and the entries of its grid. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5 of the mine area: the bound bank card, and unbinding it. */
+/** The bound bank card, and unbinding it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBankListActivityTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J18 of the mine area: the users I follow: chat with them, or unfollow. */
+/** The users I follow: chat with them, or unfollow. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCareActivityTest {
 

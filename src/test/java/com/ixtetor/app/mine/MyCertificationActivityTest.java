@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 of the mine area: the personal identity verification. */
+/** The personal identity verification. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCertificationActivityTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 of the mine area: the merchant and enterprise certification. */
+/** The merchant and enterprise certification. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCertificationStoreActivityTest {
 

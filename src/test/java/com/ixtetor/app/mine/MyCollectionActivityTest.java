@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J17 of the mine area: my collected products, stores and posts. */
+/** My collected products, stores and posts. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest {
 

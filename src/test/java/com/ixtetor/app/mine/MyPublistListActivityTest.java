@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19 of the mine area: my posts: edit, promote, refresh, reward, resumes, delete. */
+/** My posts: edit, promote, refresh, reward, resumes, delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1000dp")
 public class MyPublistListActivityTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3 of the mine area: the wallet overview and where it leads. */
+/** The wallet overview and where it leads. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20 of the mine area: putting a reward on a post. */
+/** Putting a reward on a post. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishRewardActivityTest {
 

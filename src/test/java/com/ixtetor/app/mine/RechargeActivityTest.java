@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 of the mine area: topping up the balance. */
+/** Topping up the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14 of the mine area: the responders of a reward: hire or reject, confirm arrival, complain. */
+/** The responders of a reward: hire or reject, confirm arrival, complain. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseResumeActivityTest {
 

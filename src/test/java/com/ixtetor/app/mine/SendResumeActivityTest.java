@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13 of the mine area: the resumes delivered to my posts. */
+/** The resumes delivered to my posts. */
 @RunWith(RobolectricTestRunner.class)
 public class SendResumeActivityTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21 of the mine area: a merchant's shop page, its posts by category, and following it. */
+/** A merchant's shop page, its posts by category, and following it. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDetailActivityTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10 of the mine area: buying the VIP month card. */
+/** Buying the VIP month card. */
 @RunWith(RobolectricTestRunner.class)
 public class VipActivityTest {
 

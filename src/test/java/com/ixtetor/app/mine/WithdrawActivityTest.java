@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 of the mine area: withdrawing the balance to the bound card. */
+/** Withdrawing the balance to the bound card. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityTest {
 

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Publish J3 (a new post, with or without a paid reward) and J4 (editing and sharing my post). */
+/** A new post, with or without a paid reward, and editing and sharing my post. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishActivityTest {
 

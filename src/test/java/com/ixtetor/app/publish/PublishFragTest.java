@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Publish J1 (categories on the Publish tab) and J2 (the store-entry button). */
+/** The categories on the Publish tab and the store-entry button. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishFragTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Core J9: JPush's broadcasts reach recriver.MyReceiver; opening a notification opens the app. */
+/** JPush's broadcasts reach recriver.MyReceiver; opening a notification opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReceiverTest {
 

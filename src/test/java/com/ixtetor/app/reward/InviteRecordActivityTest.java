@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 of the publish area: the invite records of one reward post, each agreed to or refused. */
+/** The invite records of one reward post, each agreed to or refused. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteRecordActivityTest {
 

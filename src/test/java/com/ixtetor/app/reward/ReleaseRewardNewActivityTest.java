@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J7 of the publish area: the reward list without tabs. Its answer is {"result":{"data":[..]}},
+ * The reward list without tabs. Its answer is {"result":{"data":[..]}},
  * while the shipped api/user/user_share_reward_log is the tabbed screen's plain list, so the test
  * answers from its own data folder.
  */

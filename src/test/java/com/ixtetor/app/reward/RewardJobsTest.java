@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Publish J6 (the reward centre and its lists) and J8 (hot / recommended reward posts by category). */
+/** The reward centre and its lists, and the hot / recommended reward posts by category. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardJobsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: the two-pane classes (ShopClassifyActivity, opened by a class tile with "id" and "name"). */
+/** The two-pane classes (ShopClassifyActivity, opened by a class tile with "id" and "name"). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopClassifyActivityTest {
 

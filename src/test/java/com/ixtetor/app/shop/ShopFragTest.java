@@ -52,7 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J1: the shop tab (ShopFrag) of MainActivity. A tall screen, so that the whole list is laid out. */
+/** The shop tab (ShopFrag) of MainActivity. A tall screen, so that the whole list is laid out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ShopFragTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: a store's home page (StoreHomeFragment in a screen with "store_id"), its goods and its share card. */
+/** A store's home page (StoreHomeFragment in a screen with "store_id"), its goods and its share card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class StoreHomeFragmentTest {

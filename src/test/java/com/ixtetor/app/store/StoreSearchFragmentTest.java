@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J15: searching a store's goods (StoreSearchFragment in a screen with "store_id"). */
+/** Searching a store's goods (StoreSearchFragment in a screen with "store_id"). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class StoreSearchFragmentTest {

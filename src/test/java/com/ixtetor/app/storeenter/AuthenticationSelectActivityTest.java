@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1 of the store-entry area: opening a store, choosing personal or company entry. */
+/** Opening a store, choosing personal or company entry. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationSelectActivityTest {
 

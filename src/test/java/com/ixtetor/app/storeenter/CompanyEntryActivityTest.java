@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 of the store-entry area: the company's qualification, step 1. */
+/** The company's qualification, step 1. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyEntryActivityTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 of the store-entry area: the company's bank and settlement accounts, step 2. */
+/** The company's bank and settlement accounts, step 2. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyEntryStep2ActivityTest {
 

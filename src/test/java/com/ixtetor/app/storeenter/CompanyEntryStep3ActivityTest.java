@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 of the store-entry area: the store's business information, sent for review. */
+/** The store's business information, sent for review. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyEntryStep3ActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 of the store-entry area: uploading the proof of the entry fee. */
+/** Uploading the proof of the entry fee. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyEntryStep4ActivityTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9 of the store-entry area: the review progress, and where the current state leads. */
+/** The review progress, and where the current state leads. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamineResulteActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 of the store-entry area: the personal store, step 1 (shop and identity). */
+/** The personal store, step 1 (shop and identity). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalEntryActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 of the store-entry area, its second step: the personal store's bank account. */
+/** The personal store's second step: its bank account. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalEntryStep2ActivityTest {
 

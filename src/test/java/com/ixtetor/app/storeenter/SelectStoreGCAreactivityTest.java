@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7 of the store-entry area: picking the business scope over three levels. */
+/** Picking the business scope over three levels. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectStoreGCAreactivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6 of the store-entry area: picking the store type. */
+/** Picking the store type. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectStoreTypeEntryActivityTest {
 

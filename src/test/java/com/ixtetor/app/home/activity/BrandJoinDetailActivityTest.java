@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home J5-J10: a post's detail, and applying to, collecting, reporting, sharing and contacting it. */
+/** A post's detail, and applying to, collecting, reporting, sharing and contacting it. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandJoinDetailActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home J11: all comments on a post. */
+/** All comments on a post. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentJobListActivityTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home J12: writing a comment with stars and pictures. */
+/** Writing a comment with stars and pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentPublishActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home J2: the category directory. */
+/** The category directory. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFenleiActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home J3: the posts of a category, with filters, paging and search. */
+/** The posts of a category, with filters, paging and search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeStoreListActivityTest {
 

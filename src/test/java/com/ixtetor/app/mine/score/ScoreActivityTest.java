@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10 of the store-entry area: my points and their log by tab. */
+/** My points and their log by tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreActivityTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11 of the store-entry area: my team members and my earnings. */
+/** My team members and my earnings. */
 @RunWith(RobolectricTestRunner.class)
 public class YaoQingActivityTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12 of the publish area: gold promotion of my posts (pay for one, change its price per click). */
+/** Gold promotion of my posts (pay for one, change its price per click). */
 @RunWith(RobolectricTestRunner.class)
 public class GoldSpreadActivityTest {
 

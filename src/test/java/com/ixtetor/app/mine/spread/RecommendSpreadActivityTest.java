@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J14 of the publish area: the recommended-promotion placeholder (five rows, no request). */
+/** The recommended-promotion placeholder (five rows, no request). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class RecommendSpreadActivityTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 of the publish area, its entry: the promotion screen's three ways on. */
+/** The promotion screen's three ways on. */
 @RunWith(RobolectricTestRunner.class)
 public class SpreadClassdActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 of the store-entry area: the merchant centre, a page of ways on (it loads nothing). */
+/** The merchant centre, a page of ways on (it loads nothing). */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCenterActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13 of the store-entry area: the merchant home page and the store detail it opens (shells). */
+/** The merchant home page and the store detail it opens (shells). */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessHomePageActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J14 of the store-entry area: product management, a copy of the order list whose rows are still
+ * Product management, a copy of the order list whose rows are still
  * placeholders; its order requests are never sent (callHttp has no caller but its own answers).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 of the store-entry area: creating the shop's information (name, owner, phone, address, intro). */
+/** Creating the shop's information (name, owner, phone, address, intro). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopInfoEditActivityTest {
 

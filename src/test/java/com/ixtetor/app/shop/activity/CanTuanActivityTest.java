@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J5: joining an open group (CanTuanActivity, handed the goods' open groups by the goods detail). */
+/** Joining an open group (CanTuanActivity, handed the goods' open groups by the goods detail). */
 @RunWith(RobolectricTestRunner.class)
 public class CanTuanActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: replying to a comment (CommentActivity, opened by the owner of a brand-join post with its id). */
+/** Replying to a comment (CommentActivity, opened by the owner of a brand-join post with its id). */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J9: a goods' comments (CommentListActivity, "id" goods id), filtered by the tags 全部/好评/中评/差评. */
+/** A goods' comments (CommentListActivity, "id" goods id), filtered by the tags 全部/好评/中评/差评. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CommentListActivityTest {

@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: confirming and creating an order (ConfirmOrderAct, opened by the cart and the goods detail). */
+/** Confirming and creating an order (ConfirmOrderAct, opened by the cart and the goods detail). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ConfirmOrderActTest {

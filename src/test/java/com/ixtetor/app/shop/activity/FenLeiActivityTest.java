@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: the class screen behind the shop tab's class button (FenLeiActivity with its fragment). */
+/** The class screen behind the shop tab's class button (FenLeiActivity with its fragment). */
 @RunWith(RobolectricTestRunner.class)
 public class FenLeiActivityTest {
 

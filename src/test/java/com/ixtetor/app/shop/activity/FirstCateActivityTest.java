@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J2: browsing the shop by class (FirstCateActivity, opened by a class tab of the shop tab). */
+/** Browsing the shop by class (FirstCateActivity, opened by a class tab of the shop tab). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class FirstCateActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J7: the brand hall (HomeBrandActivity, opened by the shop tab's "品牌馆"). */
+/** The brand hall (HomeBrandActivity, opened by the shop tab's "品牌馆"). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomeBrandActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: the bargain list (HomeKanJiaActivity, opened from the shop tab). */
+/** The bargain list (HomeKanJiaActivity, opened from the shop tab). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeKanJiaActivityTest {
 

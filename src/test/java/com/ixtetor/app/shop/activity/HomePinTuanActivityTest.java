@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J5: the group-buy list (HomePinTuanActivity, opened from the shop tab). */
+/** The group-buy list (HomePinTuanActivity, opened from the shop tab). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class HomePinTuanActivityTest {

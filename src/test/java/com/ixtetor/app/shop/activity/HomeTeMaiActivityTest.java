@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the sale goods (HomeTeMaiActivity, opened by the shop tab's "特卖"). */
+/** The sale goods (HomeTeMaiActivity, opened by the shop tab's "特卖"). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTeMaiActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6: a bargain's detail (KanjiaDetailActivity, "bargainorder_id"): who helped, the price, the invite. */
+/** A bargain's detail (KanjiaDetailActivity, "bargainorder_id"): who helped, the price, the invite. */
 @RunWith(RobolectricTestRunner.class)
 public class KanjiaDetailActivityTest {
 

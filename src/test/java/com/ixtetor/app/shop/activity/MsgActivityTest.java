@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: the shop's messages (MsgActivity, opened by the shop tab's message button). */
+/** The shop's messages (MsgActivity, opened by the shop tab's message button). */
 @RunWith(RobolectricTestRunner.class)
 public class MsgActivityTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: the shop orders (MyOrderAct, opened by the mine tab with a state and by the shop tab). */
+/** The shop orders (MyOrderAct, opened by the mine tab with a state and by the shop tab). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MyOrderActTest {

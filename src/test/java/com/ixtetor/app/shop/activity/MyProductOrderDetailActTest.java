@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: an order's detail (MyProductOrderDetailAct, "id" int from the order list) and its 售后 button. */
+/** An order's detail (MyProductOrderDetailAct, "id" int from the order list) and its 售后 button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class MyProductOrderDetailActTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J15: a store's share card (MyVisitingCardActivity, "storeInfo" from the store's home page). */
+/** A store's share card (MyVisitingCardActivity, "storeInfo" from the store's home page). */
 @RunWith(RobolectricTestRunner.class)
 public class MyVisitingCardActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: the goods detail (ProductDetailAct, opened from the goods lists with the goods id). */
+/** The goods detail (ProductDetailAct, opened from the goods lists with the goods id). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class ProductDetailActTest {

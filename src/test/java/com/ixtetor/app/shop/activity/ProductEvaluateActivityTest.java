@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: evaluating an order (ProductEvaluateActivity, "order_id"): a score and words per goods, three store scores. */
+/** Evaluating an order (ProductEvaluateActivity, "order_id"): a score and words per goods, three store scores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ProductEvaluateActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3 (and the class and brand tiles of J2, J7): the goods search results. */
+/** The goods search results, also behind the class and brand tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultListActivityTest {
 

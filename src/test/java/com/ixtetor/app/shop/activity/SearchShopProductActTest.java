@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3: the goods search screen opened by the shop tab's search box. */
+/** The goods search screen opened by the shop tab's search box. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchShopProductActTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the cart (ShopCartActivity with its fragment, opened from the mine tab). */
+/** The cart (ShopCartActivity with its fragment, opened from the mine tab). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ShopCartActivityTest {

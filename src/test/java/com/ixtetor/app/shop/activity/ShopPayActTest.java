@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12: paying on ShopPayAct ("pay_sn"). Its pay_new answer (result.pay_url) differs from PayAct's at
+ * Paying on ShopPayAct ("pay_sn"). Its pay_new answer (result.pay_url) differs from PayAct's at
  * the same path, so these tests answer from their own data folder.
  */
 @RunWith(RobolectricTestRunner.class)

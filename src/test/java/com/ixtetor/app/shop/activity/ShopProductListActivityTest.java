@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the new goods (TuiJianNewListActivity) and hot goods (ShopProductListActivity) of the shop tab. */
+/** The new goods (TuiJianNewListActivity) and hot goods (ShopProductListActivity) of the shop tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopProductListActivityTest {
 

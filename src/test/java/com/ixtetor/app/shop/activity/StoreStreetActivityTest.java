@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the store street (StoreStreetActivity, opened by the shop tab's "店铺街"). */
+/** The store street (StoreStreetActivity, opened by the shop tab's "店铺街"). */
 @RunWith(RobolectricTestRunner.class)
 public class StoreStreetActivityTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Finance J11: bank cards: the list, binding one (with the bank chosen from a list), the limits. */
+/** Bank cards: the list, binding one (with the bank chosen from a list), the limits. */
 @RunWith(RobolectricTestRunner.class)
 public class BankActTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Finance J18: choosing an amount (选择金额) hands it back to the caller. */
+/** Choosing an amount (选择金额) hands it back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosePriceActTest {
 

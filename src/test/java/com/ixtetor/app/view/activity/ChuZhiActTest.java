@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Finance J6: the customer-service contacts (客服中心); a tap copies a contact. */
+/** The customer-service contacts (客服中心); a tap copies a contact. */
 @RunWith(RobolectricTestRunner.class)
 public class ChuZhiActTest {
 

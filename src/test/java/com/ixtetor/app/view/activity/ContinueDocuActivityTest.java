@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Finance J4: continuous follow-bets (连续跟单), their records and a record's detail. */
+/** Continuous follow-bets (连续跟单), their records and a record's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueDocuActivityTest {
 

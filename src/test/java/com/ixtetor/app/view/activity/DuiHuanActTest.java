@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Finance J1: exchange points for gold or a coupon (积分兑换), and J13's way in to 我的金币. */
+/** Exchange points for gold or a coupon (积分兑换), and the way in to 我的金币. */
 @RunWith(RobolectricTestRunner.class)
 public class DuiHuanActTest {
 

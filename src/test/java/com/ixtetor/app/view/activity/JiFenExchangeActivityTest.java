@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Finance J15: the points shop (积分商城): its coupons and the way to its exchange records. */
+/** The points shop (积分商城): its coupons and the way to its exchange records. */
 @RunWith(RobolectricTestRunner.class)
 public class JiFenExchangeActivityTest {
 

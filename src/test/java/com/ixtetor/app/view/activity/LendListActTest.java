@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Finance J7: the lender ranking (出借榜单) with the user's own rank. */
+/** The lender ranking (出借榜单) with the user's own rank. */
 @RunWith(RobolectricTestRunner.class)
 public class LendListActTest {
 

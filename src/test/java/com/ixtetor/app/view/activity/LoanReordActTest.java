@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Finance J8: the lending records (出借记录); opened for an overdue notice, back goes home. */
+/** The lending records (出借记录); opened for an overdue notice, back goes home. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanReordActTest {
 

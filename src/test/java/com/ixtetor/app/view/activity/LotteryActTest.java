@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Finance J14: the lottery (抽奖): an envelope shows the prize, a tap on the prize puts it away. */
+/** The lottery (抽奖): an envelope shows the prize, a tap on the prize puts it away. */
 @RunWith(RobolectricTestRunner.class)
 public class LotteryActTest {
 

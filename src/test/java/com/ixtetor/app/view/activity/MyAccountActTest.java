@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Finance J2: the points account (我的账户) and its records menu (我的记录). */
+/** The points account (我的账户) and its records menu (我的记录). */
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountActTest {
 

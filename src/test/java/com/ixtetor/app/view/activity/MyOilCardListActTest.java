@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Travel J11: my oil cards (我的油卡): list, pick one for a recharge, delete, add. */
+/** My oil cards (我的油卡): list, pick one for a recharge, delete, add. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOilCardListActTest {
 

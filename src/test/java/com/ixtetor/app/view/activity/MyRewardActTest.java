@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Finance J13: my coupons (我的优惠券, from the wallet), unused and used. */
+/** My coupons (我的优惠券, from the wallet), unused and used. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRewardActTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J20: nearby gas stations. No location fix comes in the host, so the first load (sent from the
+ * Nearby gas stations. No location fix comes in the host, so the first load (sent from the
  * fix) never comes; the refresh button loads the stations without one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J13: the recharge-order menu, oil-card recharge and claim orders and their details. */
+/** The recharge-order menu, oil-card recharge and claim orders and their details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class OilCardOrderJobsTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Travel J12: the oil-card monthly package (油卡套餐): months, discount, amount, coupon, order. */
+/** The oil-card monthly package (油卡套餐): months, discount, amount, coupon, order. */
 @RunWith(RobolectricTestRunner.class)
 public class OilCardPackageActTest {
 

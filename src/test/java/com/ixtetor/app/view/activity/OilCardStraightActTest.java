@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Travel J10: recharge an oil card directly (油卡直充), with a card, an amount and a coupon. */
+/** Recharge an oil card directly (油卡直充), with a card, an amount and a coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class OilCardStraightActTest {
 

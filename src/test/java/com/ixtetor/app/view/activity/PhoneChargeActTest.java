@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Travel J16: recharge a phone bill (话费充值), at once or monthly. */
+/** Recharge a phone bill (话费充值), at once or monthly. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneChargeActTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Finance J5: an expert's plan (方案详情), opened from the plan lists with its id. */
+/** An expert's plan (方案详情), opened from the plan lists with its id. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanDetailActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Finance J8: the loan projects (出借), a project's detail (标的详情) and the ended ones (更多项目). */
+/** The loan projects (出借), a project's detail (标的详情) and the ended ones (更多项目). */
 @RunWith(RobolectricTestRunner.class)
 public class ProdeuctListActTest {
 

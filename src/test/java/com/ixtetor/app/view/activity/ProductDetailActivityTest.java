@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Finance J8: a project's detail with its tabs, the borrower's papers (相关资料) and one paper. */
+/** A project's detail with its tabs, the borrower's papers (相关资料) and one paper. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J21 and J22: recharging from a bank card, the success page, the pickers, the WeChat page. */
+/** Recharging from a bank card, the success page, the pickers, the WeChat page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class RechargeJobsTest {

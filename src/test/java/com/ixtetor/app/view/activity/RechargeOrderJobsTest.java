@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J15, J17, J19 and the phone orders: video, phone and violation orders, a phone order's detail. */
+/** Video, phone and violation orders, a phone order's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class RechargeOrderJobsTest {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Finance J9: repayments (还款): what is due, paying an instalment, the records, signing again. */
+/** Repayments (还款): what is due, paying an instalment, the records, signing again. */
 @RunWith(RobolectricTestRunner.class)
 public class RepaymentActTest {
 

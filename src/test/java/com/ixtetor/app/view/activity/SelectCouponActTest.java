@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Finance J13: choose a coupon (选择优惠券) for an amount, as the order and recharge screens ask. */
+/** Choose a coupon (选择优惠券) for an amount, as the order and recharge screens ask. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCouponActTest {
 

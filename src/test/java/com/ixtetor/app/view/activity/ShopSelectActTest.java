@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Finance J16: shop picks (商城精选): goods of a category, another category, a product. */
+/** Shop picks (商城精选): goods of a category, another category, a product. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopSelectActTest {
 

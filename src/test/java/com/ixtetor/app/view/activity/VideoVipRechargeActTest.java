@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Travel J14: buy a video-site membership (视频会员充值). */
+/** Buy a video-site membership (视频会员充值). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoVipRechargeActTest {
 

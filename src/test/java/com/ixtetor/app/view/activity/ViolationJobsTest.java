@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J18: the user's cars, adding and editing one, its violations, applying to have one handled. */
+/** The user's cars, adding and editing one, its violations, applying to have one handled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ViolationJobsTest {

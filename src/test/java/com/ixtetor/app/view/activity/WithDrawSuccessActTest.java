@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Finance J12: the withdrawal result (提现结果); 完成 goes to the home screen. */
+/** The withdrawal result (提现结果); 完成 goes to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WithDrawSuccessActTest {
 

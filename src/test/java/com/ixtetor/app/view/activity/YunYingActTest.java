@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Finance J17: the takeaway-shop pricing calculator (运营): home card, inputs, pay check, records. */
+/** The takeaway-shop pricing calculator (运营): home card, inputs, pay check, records. */
 @RunWith(RobolectricTestRunner.class)
 public class YunYingActTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Finance J10: the funds records (资金记录), each named by its kind. */
+/** The funds records (资金记录), each named by its kind. */
 @RunWith(RobolectricTestRunner.class)
 public class ZiJInRecordActTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Finance J3: the points detail (积分明细) pages. No screen of the app hosts them, so each is shown
+ * The points detail (积分明细) pages. No screen of the app hosts them, so each is shown
  * in a plain activity here, as a host screen would add it.
  */
 @RunWith(RobolectricTestRunner.class)

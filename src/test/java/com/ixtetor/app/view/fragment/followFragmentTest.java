@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Finance J5: the followed experts (关注的专家). No screen of the app hosts this page, so it is shown
+ * The followed experts (关注的专家). No screen of the app hosts this page, so it is shown
  * in a plain activity here.
  */
 @RunWith(RobolectricTestRunner.class)

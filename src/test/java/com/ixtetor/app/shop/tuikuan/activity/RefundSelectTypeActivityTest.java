@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: asking for after-sale on one goods (RefundSelectTypeActivity, opened by the order detail's 售后). */
+/** Asking for after-sale on one goods (RefundSelectTypeActivity, opened by the order detail's 售后). */
 @RunWith(RobolectricTestRunner.class)
 public class RefundSelectTypeActivityTest {
 

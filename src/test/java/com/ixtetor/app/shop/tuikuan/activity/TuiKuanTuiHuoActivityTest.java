@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13 after-sale: refunds and returns (TuiKuanTuiHuoActivity, opened by the mine tab). */
+/** After-sale: refunds and returns (TuiKuanTuiHuoActivity, opened by the mine tab). */
 @RunWith(RobolectricTestRunner.class)
 public class TuiKuanTuiHuoActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J7 and J8: a day's flights, a flight's cabins, booking a cabin for picked passengers. */
+/** A day's flights, a flight's cabins, booking a cabin for picked passengers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class AirLineJobsTest {

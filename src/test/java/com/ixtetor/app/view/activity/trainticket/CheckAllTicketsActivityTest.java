@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J2: a day's trains between two stations, day stepping, and opening one train. */
+/** A day's trains between two stations, day stepping, and opening one train. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CheckAllTicketsActivityTest {

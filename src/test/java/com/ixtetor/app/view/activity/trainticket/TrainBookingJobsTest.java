@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J3: a train's seats, reserving one for picked passengers, the passenger book, the timetable. */
+/** A train's seats, reserving one for picked passengers, the passenger book, the timetable. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class TrainBookingJobsTest {

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J1: the ticket search form (train, flight and coach tabs) and its order-list link. */
+/** The ticket search form (train, flight and coach tabs) and its order-list link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class TrainTicketSelectActivityTest {
