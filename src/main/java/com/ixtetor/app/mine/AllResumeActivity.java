@@ -87,8 +87,8 @@ public class AllResumeActivity extends BaseActivity {
         });
         tab.addTab(tab.newTab().setText("最新消息"));
         tab.addTab(tab.newTab().setText("已投简历"));
-        tab.setTabGravity(0);
-        tab.setTabMode(1);
+        tab.setTabGravity(XTabLayout.GRAVITY_FILL);
+        tab.setTabMode(XTabLayout.MODE_FIXED);
         tab.getTabAt(0).select();
         // Selecting a tab only logs its text. Neither request depends on the selected tab.
         tab.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {

@@ -239,7 +239,7 @@ public class ReleaseResumeActivity extends BaseActivity {
         // Tab changes only log; they never reload or filter the list.
         tab.addTab(tab.newTab().setText("最新消息"));
         tab.addTab(tab.newTab().setText("已投简历"));
-        tab.setTabGravity(0);
+        tab.setTabGravity(XTabLayout.GRAVITY_FILL);
         tab.setTabMode(XTabLayout.MODE_FIXED);
         tab.getTabAt(0).select();
         tab.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
@@ -375,8 +375,7 @@ public class ReleaseResumeActivity extends BaseActivity {
         @Override
         public RdioHoler onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(ReleaseResumeActivity.this).inflate(R.layout.item_complaint, viewGroup, false);
-            RdioHoler ra = new RdioHoler(view);
-            return ra;
+            return new RdioHoler(view);
         }
 
         @Override

@@ -154,7 +154,7 @@ public class SendResumeActivity extends BaseActivity {
 
         tab.addTab(tab.newTab().setText("最新消息"));
         tab.addTab(tab.newTab().setText("已投简历"));
-        tab.setTabGravity(0);
+        tab.setTabGravity(XTabLayout.GRAVITY_FILL);
         tab.setTabMode(XTabLayout.MODE_FIXED);
         tab.getTabAt(0).select();
         tab.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {

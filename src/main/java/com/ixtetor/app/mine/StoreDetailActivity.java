@@ -255,8 +255,8 @@ public class StoreDetailActivity extends BaseActivity {
         for (int i=0;i<cateBeans.size();i++){
             xtablayout.addTab(xtablayout.newTab().setText(cateBeans.get(i).getName()));
         }
-        xtablayout.setTabGravity(1);
-        xtablayout.setTabMode(0);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_CENTER);
+        xtablayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
         if (cateBeans.size() > 0) {
             xtablayout.getTabAt(0).select();
         }

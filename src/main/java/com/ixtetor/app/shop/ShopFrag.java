@@ -286,8 +286,8 @@ public class ShopFrag extends Fragment{
             String title = cate_list.get(i).getValue();
             xtablayout.addTab(xtablayout.newTab().setText(title));
         }
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(0);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
         xtablayout.getTabAt(0).select();
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override

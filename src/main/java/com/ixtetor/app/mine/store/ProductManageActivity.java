@@ -169,8 +169,8 @@ public class ProductManageActivity extends BaseActivity {
         xtablayout.addTab(xtablayout.newTab().setText("仓库中"));
         xtablayout.addTab(xtablayout.newTab().setText("待审核"));
         xtablayout.addTab(xtablayout.newTab().setText("违规产品"));
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         xtablayout.getTabAt(status).select();
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override

@@ -376,9 +376,9 @@ public class ConfirmOrderAct extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case CHANGE_ADDRESS:
-                // -1 is Activity.RESULT_OK. A picked address replaces both the shown address and
-                // the address_id used when submitting.
-                if (resultCode ==-1 && data != null) {
+                // A picked address replaces both the shown address and the address_id used when
+                // submitting.
+                if (resultCode == RESULT_OK && data != null) {
                     noAddressView.setVisibility(View.GONE);
                     haveAddressView.setVisibility(View.VISIBLE);
                     String county_address = data.getStringExtra("county_address");
@@ -394,7 +394,7 @@ public class ConfirmOrderAct extends BaseActivity implements View.OnClickListene
             case 101:
                 // coupon_id "0" means no coupon was chosen. The "money" extra must be a numeric
                 // string.
-                if (resultCode ==-1) {
+                if (resultCode == RESULT_OK) {
                     coupon_id=data.getStringExtra("coupon_id");
                     couponMoney=Double.parseDouble(data.getStringExtra("money"));
                     if (info.getResult()!=null){

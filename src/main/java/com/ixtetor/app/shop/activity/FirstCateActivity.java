@@ -293,8 +293,8 @@ public class FirstCateActivity extends BaseActivity {
             String title=topList.get(i).getValue();
             xtablayout.addTab(xtablayout.newTab().setText(title));//添加table
         }
-        xtablayout.setTabGravity(0);//标签定位
-        xtablayout.setTabMode(0);//tab模式
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);//标签定位
+        xtablayout.setTabMode(XTabLayout.MODE_SCROLLABLE);//tab模式
         // Tab 1 is selected before the listener is attached, so this selection sends no request.
         // The first goods request comes from the category response instead.
         if (topList.size()>1) xtablayout.getTabAt(1).select();

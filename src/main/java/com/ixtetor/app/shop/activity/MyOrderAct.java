@@ -118,8 +118,8 @@ public class MyOrderAct extends BaseActivity {
         for (String name : TAB_NAMES) {
             xtablayout.addTab(xtablayout.newTab().setText(name));
         }
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(0);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_SCROLLABLE);
         xtablayout.getTabAt(tab).select();
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override

@@ -227,8 +227,8 @@ public class MyOilCardOrderListAct extends AppCompatActivity {
         }
 
         // gravity fill, fixed mode
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         // The first tab is selected before the listener is attached, so this starts no request;
         // the first load comes from onCreate.
         xtablayout.getTabAt(0).select();

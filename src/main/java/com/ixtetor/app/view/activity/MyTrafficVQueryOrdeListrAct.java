@@ -102,8 +102,8 @@ public class MyTrafficVQueryOrdeListrAct extends AppCompatActivity {
         for (String tab : tabs) {
             xtablayout.addTab(xtablayout.newTab().setText(tab));
         }
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         xtablayout.getTabAt(0).select();
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override

@@ -105,8 +105,8 @@ public class MyVdieoRechOrderListAct extends AppCompatActivity {
         xtablayout.addTab(xtablayout.newTab().setText("已完成"));
         xtablayout.addTab(xtablayout.newTab().setText("已取消"));
 
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         xtablayout.getTabAt(0).select();
 
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {

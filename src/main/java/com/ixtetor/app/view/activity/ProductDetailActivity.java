@@ -84,8 +84,8 @@ public class ProductDetailActivity extends AppCompatActivity {
         list.add(new InvestmentFrag());
         myAdapter = new MyAdapter(getSupportFragmentManager());
         // fill gravity, fixed tab mode
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
 
         viewpager.setAdapter(myAdapter);
         xtablayout.setupWithViewPager(viewpager);

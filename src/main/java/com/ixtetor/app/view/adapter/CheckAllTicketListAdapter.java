@@ -1,6 +1,7 @@
 package com.ixtetor.app.view.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,9 +109,8 @@ public class CheckAllTicketListAdapter extends BaseAdapter {
             if(infos.get(position).getTrainSeats().getTrainSeat().size()!=0){
                 for(int i=0;i<infos.get(position).getTrainSeats().getTrainSeat().size();i++){
                     TextView tv=new TextView(context);
-                    // Unit 0 is TypedValue.COMPLEX_UNIT_PX. The pixel size from the dimension is
-                    // applied as is and is not scaled again.
-                    tv.setTextSize(0, context.getResources().getDimensionPixelSize(R.dimen.sp12));
+                    // The pixel size from the dimension is applied as is and is not scaled again.
+                    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.sp12));
                     String seatName= infos.get(position).getTrainSeats().getTrainSeat().get(i).getSeatName();
                     String rest_num=infos.get(position).getTrainSeats().getTrainSeat().get(i).getRemainderTrainTickets();
                     tv.setText(seatName+":"+rest_num+"张");

@@ -84,8 +84,8 @@ public class TuiKuanTuiHuoActivity extends BaseActivity {
     private void initTablayout() {
         xtablayout.addTab(xtablayout.newTab().setText("退款"));
         xtablayout.addTab(xtablayout.newTab().setText("退货"));
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         xtablayout.getTabAt(tab).select();
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override

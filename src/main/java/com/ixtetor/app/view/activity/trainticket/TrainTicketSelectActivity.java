@@ -118,8 +118,8 @@ public class TrainTicketSelectActivity extends AppCompatActivity {
         xtablayout.addTab(xtablayout.newTab().setText("火车票"));
         xtablayout.addTab(xtablayout.newTab().setText("飞机票"));
         xtablayout.addTab(xtablayout.newTab().setText("汽车票"));
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         xtablayout.getTabAt(0).select();
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override

@@ -113,8 +113,8 @@ public class TrainTicketsOrderListAct extends AppCompatActivity {
         xtablayout.addTab(xtablayout.newTab().setText("已取消"));
         xtablayout.addTab(xtablayout.newTab().setText("退款"));
 
-        xtablayout.setTabGravity(0);
-        xtablayout.setTabMode(1);
+        xtablayout.setTabGravity(XTabLayout.GRAVITY_FILL);
+        xtablayout.setTabMode(XTabLayout.MODE_FIXED);
         xtablayout.getTabAt(0).select();
 
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
