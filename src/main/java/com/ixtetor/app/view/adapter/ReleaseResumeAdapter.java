@@ -171,6 +171,6 @@ public class ReleaseResumeAdapter extends SuperBaseAdapter<ReleaselistBean.Resul
 
 
     static int dp2px(int dipValue) {
-        return (int) TypedValue.applyDimension((int) TypedValue.COMPLEX_UNIT_DIP, dipValue, Resources.getSystem().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, Resources.getSystem().getDisplayMetrics());
     }
 }

@@ -135,6 +135,6 @@ public class ReleaseRewardAdapter extends SuperBaseAdapter<RewardBean.ResultBean
      * Example: 3 dp at density 2.75 is 8.25, which becomes 8 px.
      */
     static int dp2px(int dipValue) {
-        return (int) TypedValue.applyDimension((int) TypedValue.COMPLEX_UNIT_DIP, dipValue, Resources.getSystem().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dipValue, Resources.getSystem().getDisplayMetrics());
     }
 }

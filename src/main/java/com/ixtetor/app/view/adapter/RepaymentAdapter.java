@@ -61,8 +61,8 @@ public class RepaymentAdapter extends BaseAdapter {
         // Only a new row goes through the reflection helper. A recycled row reuses the holder
         // stored in its tag.
         if (convertView == null) {
-            viewHolder = (Repay_list_item) ReflectUtils.injectViewHolder(Repay_list_item.class,LayoutInflater.from(context),null);
-            convertView = (View) viewHolder.getRootView();
+            viewHolder = ReflectUtils.injectViewHolder(Repay_list_item.class,LayoutInflater.from(context),null);
+            convertView = viewHolder.getRootView();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (Repay_list_item) convertView.getTag();

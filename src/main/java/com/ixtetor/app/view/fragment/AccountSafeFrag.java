@@ -34,7 +34,7 @@ public class AccountSafeFrag extends BasicFragment<AccountSafe_frag> {
         super.onActivityCreated(savedInstanceState);
         setHeader(true, "设置", null);
 
-        ((AccountSafe_frag) viewHolder).account_safe_out.setOnClickListener(new View.OnClickListener() {
+        viewHolder.account_safe_out.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppTools.toast("退出成功");
@@ -57,7 +57,7 @@ public class AccountSafeFrag extends BasicFragment<AccountSafe_frag> {
                 });
             }
         });
-        ((AccountSafe_frag) viewHolder).account_safe_xiaohu.setOnClickListener(new View.OnClickListener() {
+        viewHolder.account_safe_xiaohu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.push(getActivity(), ZhuXiaoActivity.class);
@@ -80,14 +80,14 @@ public class AccountSafeFrag extends BasicFragment<AccountSafe_frag> {
     private void initView() {
 
         try {
-            ((AccountSafe_frag) viewHolder).cache_txt.setText(CacheUtil.getTotalCacheSize(getActivity()));
+            viewHolder.cache_txt.setText(CacheUtil.getTotalCacheSize(getActivity()));
         } catch (Exception e) {
             // If the size cannot be computed, the previous text is left in place.
             e.printStackTrace();
         }
 
 
-        ((AccountSafe_frag) viewHolder).current_cache_view.setOnClickListener(new View.OnClickListener() {
+        viewHolder.current_cache_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 initDialog(1, "确定清理缓存吗", "清理");
@@ -95,9 +95,9 @@ public class AccountSafeFrag extends BasicFragment<AccountSafe_frag> {
         });
 
 
-        ((AccountSafe_frag) viewHolder).current_version.setText(AppTools.getVersion());
+        viewHolder.current_version.setText(AppTools.getVersion());
 
-        ((AccountSafe_frag) viewHolder).pinfen_view.setOnClickListener(new View.OnClickListener() {
+        viewHolder.pinfen_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -105,7 +105,7 @@ public class AccountSafeFrag extends BasicFragment<AccountSafe_frag> {
             }
         });
 
-        ((AccountSafe_frag) viewHolder).aount_us_view.setOnClickListener(new View.OnClickListener() {
+        viewHolder.aount_us_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
@@ -115,16 +115,16 @@ public class AccountSafeFrag extends BasicFragment<AccountSafe_frag> {
             }
         });
 
-        ((AccountSafe_frag) viewHolder).tongzhi.setOnClickListener(new View.OnClickListener() {
+        viewHolder.tongzhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Uses a click listener rather than a checked-change listener, so the setChecked
                 // call below does not write the preference back.
-                SPUtil.putAndApply(getContext(), "tongzhi", ((AccountSafe_frag) viewHolder).tongzhi.isChecked());
+                SPUtil.putAndApply(getContext(), "tongzhi", viewHolder.tongzhi.isChecked());
             }
         });
 
-        ((AccountSafe_frag) viewHolder).tongzhi.setChecked((Boolean) SPUtil.get(getContext(), "tongzhi", true));
+        viewHolder.tongzhi.setChecked((Boolean) SPUtil.get(getContext(), "tongzhi", true));
     }
 
     /**
@@ -145,7 +145,7 @@ public class AccountSafeFrag extends BasicFragment<AccountSafe_frag> {
                     case 1:
                         //清理缓存
                         CacheUtil.clearAllCache(getActivity());
-                        ((AccountSafe_frag) viewHolder).cache_txt.setText("0k");
+                        viewHolder.cache_txt.setText("0k");
                         AppTools.toast("清理成功");
                         break;
 

@@ -41,28 +41,28 @@ public class LotteryFrag extends BasicFragment<Lottery_frag> {
      * Tapping the prize panel only hides it.
      */
     private void initView() {
-        ((Lottery_frag) viewHolder).lottery_hong.setOnClickListener(new View.OnClickListener() {
+        viewHolder.lottery_hong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 lottery();
             }
         });
-        ((Lottery_frag) viewHolder).lottery_huang.setOnClickListener(new View.OnClickListener() {
+        viewHolder.lottery_huang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 lottery();
             }
         });
-        ((Lottery_frag) viewHolder).lottery_lan.setOnClickListener(new View.OnClickListener() {
+        viewHolder.lottery_lan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 lottery();
             }
         });
-        ((Lottery_frag) viewHolder).lotter_liwu.setOnClickListener(new View.OnClickListener() {
+        viewHolder.lotter_liwu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((Lottery_frag) viewHolder).lotter_liwu.setVisibility(View.GONE);
+                viewHolder.lotter_liwu.setVisibility(View.GONE);
             }
         });
     }
@@ -91,23 +91,23 @@ public class LotteryFrag extends BasicFragment<Lottery_frag> {
                  * 2加息券，
                  * 3红包券
                  */
-                ((Lottery_frag) viewHolder).lotter_liwu.setVisibility(View.VISIBLE);
-                ((Lottery_frag) viewHolder).lotter_liwu_jinbi.setVisibility(View.GONE);
-                ((Lottery_frag) viewHolder).lotter_liwu_ll.setVisibility(View.GONE);
+                viewHolder.lotter_liwu.setVisibility(View.VISIBLE);
+                viewHolder.lotter_liwu_jinbi.setVisibility(View.GONE);
+                viewHolder.lotter_liwu_ll.setVisibility(View.GONE);
                 if (type == 1) {
-                    ((Lottery_frag) viewHolder).lotter_liwu_jinbi.setVisibility(View.VISIBLE);
-                    ((Lottery_frag) viewHolder).lotter_liwu_jinbi.setText("获得了" + lotteryBean.getData().getAmount() + "个" + getString(R.string.jinbi));
+                    viewHolder.lotter_liwu_jinbi.setVisibility(View.VISIBLE);
+                    viewHolder.lotter_liwu_jinbi.setText("获得了" + lotteryBean.getData().getAmount() + "个" + getString(R.string.jinbi));
                 } else if (type == 2) {
-                    ((Lottery_frag) viewHolder).lotter_liwu_ll.setVisibility(View.VISIBLE);
-                    ((Lottery_frag) viewHolder).lotter_liwu_name.setText("加息券");
-                    ((Lottery_frag) viewHolder).lotter_liwu_ll.setBackground(getResources().getDrawable(R.mipmap.lansebeijing));
-                    ((Lottery_frag) viewHolder).lotter_liwu_money.setText(lotteryBean.getData().getAmount() + "￥");
+                    viewHolder.lotter_liwu_ll.setVisibility(View.VISIBLE);
+                    viewHolder.lotter_liwu_name.setText("加息券");
+                    viewHolder.lotter_liwu_ll.setBackground(getResources().getDrawable(R.mipmap.lansebeijing));
+                    viewHolder.lotter_liwu_money.setText(lotteryBean.getData().getAmount() + "￥");
 
                 } else if (type == 3) {
-                    ((Lottery_frag) viewHolder).lotter_liwu_ll.setVisibility(View.VISIBLE);
-                    ((Lottery_frag) viewHolder).lotter_liwu_name.setText("红包券");
-                    ((Lottery_frag) viewHolder).lotter_liwu_ll.setBackground(getResources().getDrawable(R.mipmap.jusebeijing));
-                    ((Lottery_frag) viewHolder).lotter_liwu_money.setText(lotteryBean.getData().getAmount() + "￥");
+                    viewHolder.lotter_liwu_ll.setVisibility(View.VISIBLE);
+                    viewHolder.lotter_liwu_name.setText("红包券");
+                    viewHolder.lotter_liwu_ll.setBackground(getResources().getDrawable(R.mipmap.jusebeijing));
+                    viewHolder.lotter_liwu_money.setText(lotteryBean.getData().getAmount() + "￥");
                 }
             } else {
                 // Any code other than 1 shows the server's "str" message, and the panel is left as

@@ -53,14 +53,14 @@ public class RepaymentFrag extends BasicFragment<Repayment_frag>{
 
     private void initView() {
 
-        ((Repayment_frag)viewHolder).repay_back.setOnClickListener(new View.OnClickListener() {
+        viewHolder.repay_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.pop(getActivity());
             }
         });
 
-        ((Repayment_frag)viewHolder).repay_plan_txt.setOnClickListener(new View.OnClickListener() {
+        viewHolder.repay_plan_txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //还款计划
@@ -68,14 +68,14 @@ public class RepaymentFrag extends BasicFragment<Repayment_frag>{
             }
         });
 
-        ((Repayment_frag)viewHolder).my_fangkuan_list.setOnClickListener(new View.OnClickListener() {
+        viewHolder.my_fangkuan_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.push(getActivity(), FangKuanRecordActivity.class);
             }
         });
 
-        ((Repayment_frag)viewHolder).my_borrow_list.setOnClickListener(new View.OnClickListener() {
+        viewHolder.my_borrow_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
@@ -84,7 +84,7 @@ public class RepaymentFrag extends BasicFragment<Repayment_frag>{
             }
         });
 
-        ((Repayment_frag)viewHolder).my_sign_add.setOnClickListener(new View.OnClickListener() {
+        viewHolder.my_sign_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/tender/signAgain", RequestMethod.POST);
@@ -94,11 +94,11 @@ public class RepaymentFrag extends BasicFragment<Repayment_frag>{
         });
 
 
-        ((Repayment_frag)viewHolder).kefu_phone.setOnClickListener(new View.OnClickListener() {
+        viewHolder.kefu_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                Uri data = Uri.parse("tel:"+((Repayment_frag)viewHolder).kefu_phone.getText().toString().trim());
+                Uri data = Uri.parse("tel:"+viewHolder.kefu_phone.getText().toString().trim());
                 intent.setData(data);
                 startActivity(intent);
             }
@@ -178,9 +178,9 @@ public class RepaymentFrag extends BasicFragment<Repayment_frag>{
 
     private void initTop() {
 
-        ((Repayment_frag)viewHolder).repay_yinghuan.setText(""+repaymentBean.getData().getNowRepay()+"");
-        ((Repayment_frag)viewHolder).repay_zong.setText(""+repaymentBean.getData().getWaitRepay()+"");
-        ((Repayment_frag)viewHolder).repay_jie.setText(""+repaymentBean.getData().getLoanAmount()+"");
+        viewHolder.repay_yinghuan.setText(""+repaymentBean.getData().getNowRepay()+"");
+        viewHolder.repay_zong.setText(""+repaymentBean.getData().getWaitRepay()+"");
+        viewHolder.repay_jie.setText(""+repaymentBean.getData().getLoanAmount()+"");
 
     }
 

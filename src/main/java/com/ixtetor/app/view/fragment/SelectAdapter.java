@@ -45,7 +45,7 @@ public class SelectAdapter extends BaseAdapter {
 
         Select_bank_item holder;
         if (convertView == null) {
-            holder = (Select_bank_item) ReflectUtils.injectViewHolder(Select_bank_item.class, LayoutInflater.from(context), null);
+            holder = ReflectUtils.injectViewHolder(Select_bank_item.class, LayoutInflater.from(context), null);
             convertView = holder.getRootView();
             convertView.setTag(holder);
         } else {

@@ -57,8 +57,8 @@ public class SelectCouponFrag extends BasicFragment<SelectCoupon_frag> {
 
     private void initView() {
         mAdapter = new MyRewardAdapter(getActivity(), beanList, 0);
-        ((SelectCoupon_frag) viewHolder).select_coupon_list.setMode(PullToRefreshBase.Mode.BOTH);
-        ((SelectCoupon_frag) viewHolder).select_coupon_list.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
+        viewHolder.select_coupon_list.setMode(PullToRefreshBase.Mode.BOTH);
+        viewHolder.select_coupon_list.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 page = 1;
@@ -74,8 +74,8 @@ public class SelectCouponFrag extends BasicFragment<SelectCoupon_frag> {
             }
         });
 
-        ((SelectCoupon_frag) viewHolder).select_coupon_list.setAdapter(mAdapter);
-        ((SelectCoupon_frag) viewHolder).select_coupon_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        viewHolder.select_coupon_list.setAdapter(mAdapter);
+        viewHolder.select_coupon_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (Double.parseDouble(beanList.get(position - 1).getCoupon_condition()) > price) {
@@ -114,13 +114,13 @@ public class SelectCouponFrag extends BasicFragment<SelectCoupon_frag> {
                 if(myPointsBean.getResult().size()>0) {
                     beanList.addAll(myPointsBean.getResult());
                 }else{
-                    ((SelectCoupon_frag) viewHolder).select_coupon_list.setEmptyView(((SelectCoupon_frag) viewHolder).ll_no_data);
+                    viewHolder.select_coupon_list.setEmptyView(viewHolder.ll_no_data);
                 }
-                ((SelectCoupon_frag) viewHolder).select_coupon_list.onRefreshComplete();
+                viewHolder.select_coupon_list.onRefreshComplete();
                 mAdapter.notifyDataSetChanged();
             }
             else{
-                ((SelectCoupon_frag) viewHolder).select_coupon_list.onRefreshComplete();
+                viewHolder.select_coupon_list.onRefreshComplete();
                 AppTools.toast(jsonObject.optString("message"));
             }
         }
@@ -130,7 +130,7 @@ public class SelectCouponFrag extends BasicFragment<SelectCoupon_frag> {
             if (page > 1) {
                 page--;
             }
-            ((SelectCoupon_frag) viewHolder).select_coupon_list.onRefreshComplete();
+            viewHolder.select_coupon_list.onRefreshComplete();
             AppTools.toast(exception.getMessage());
         }
 

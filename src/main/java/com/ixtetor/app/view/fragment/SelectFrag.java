@@ -44,7 +44,7 @@ public class SelectFrag extends BasicFragment<Select_frag>{
     }
 
     private void initView() {
-        ((Select_frag)viewHolder).select_bank_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        viewHolder.select_bank_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -74,7 +74,7 @@ public class SelectFrag extends BasicFragment<Select_frag>{
                     bean = gson.fromJson(jsonObject.toString(),BankListBean2.class);
                     beanList.addAll(bean.getData());
                     mAdapter = new SelectAdapter(getActivity(),beanList);
-                    ((Select_frag)viewHolder).select_bank_list.setAdapter(mAdapter);
+                    viewHolder.select_bank_list.setAdapter(mAdapter);
                 }else{
                     AppTools.toast(jsonObject.optString("str"));
                 }
