@@ -374,8 +374,7 @@ public class AddResumeActivity extends BaseActivity {
         @Override
         public RdioHoler onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(AddResumeActivity.this).inflate(R.layout.item_complaint, viewGroup, false);
-            RdioHoler ra = new RdioHoler(view);
-            return ra;
+            return new RdioHoler(view);
         }
 
         @Override

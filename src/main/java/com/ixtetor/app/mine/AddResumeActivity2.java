@@ -1168,8 +1168,7 @@ public class AddResumeActivity2 extends BaseActivity {
         public RdioHoler onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(
                     AddResumeActivity2.this).inflate(R.layout.item_complaint, viewGroup, false);
-            RdioHoler ra = new RdioHoler(view);
-            return ra;
+            return new RdioHoler(view);
         }
 
         @Override

@@ -15,8 +15,7 @@ public class AccountUtil {
     public static int getUid() {
         // Unlike getPhone, this reads the user info without a null check, so call it only once
         // user info is stored.
-        int id = SharedInfo.getInstance().getUserInfoBean().getResult().getUserid();
-        return id;
+        return SharedInfo.getInstance().getUserInfoBean().getResult().getUserid();
     }
 
     /**

@@ -200,8 +200,7 @@ public final class ReflectUtils {
         Type superClass = fragmentObj.getClass().getGenericSuperclass();
         // The direct superclass must be parameterized, or the cast throws ClassCastException.
         // Index 0 is its first type argument.
-        Type type=((ParameterizedType) superClass).getActualTypeArguments()[0];
-        return type;
+        return ((ParameterizedType) superClass).getActualTypeArguments()[0];
     }
 
     public static Fragment createFragmentByType(Object fragmentObj) {

@@ -799,8 +799,7 @@ public class BrandJoinDetailActivity extends BaseActivity {
         @Override
         public RdioHoler onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(BrandJoinDetailActivity.this).inflate(R.layout.item_complaint, parent, false);
-            RdioHoler ra = new RdioHoler(view);
-            return ra;
+            return new RdioHoler(view);
         }
 
         @Override

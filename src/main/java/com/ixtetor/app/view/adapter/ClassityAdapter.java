@@ -54,8 +54,7 @@ public class ClassityAdapter extends RecyclerView.Adapter<ClassityAdapter.Holder
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.text_list_item, viewGroup, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override

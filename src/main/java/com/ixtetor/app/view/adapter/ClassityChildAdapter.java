@@ -55,8 +55,7 @@ public class ClassityChildAdapter extends RecyclerView.Adapter<ClassityChildAdap
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.text_list_item, viewGroup, false);
-        Holder holder = new Holder(view);
-        return holder;
+        return new Holder(view);
     }
 
     @Override
