@@ -54,7 +54,7 @@ public class BaseActivity extends AppCompatActivity {
      * + 72 = 210px. Screens without title_view are left unchanged.
      */
     protected void initStatusBar() {
-        LinearLayout myToolbar = (LinearLayout) findViewById(R.id.title_view);
+        LinearLayout myToolbar = findViewById(R.id.title_view);
         if (myToolbar != null) {
             int statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
 

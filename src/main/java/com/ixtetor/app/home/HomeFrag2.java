@@ -400,16 +400,16 @@ public class HomeFrag2 extends Fragment {
     }
 
     private void initHeadView(View head_view) {
-        home_flybanner = (FlyBanner) head_view.findViewById(R.id.home_flybanner);
-        province = (TextView) head_view.findViewById(R.id.city);
-        hot_recycler = (RecyclerView) head_view.findViewById(R.id.hot_recycler);
-        reward_recycler = (RecyclerView) head_view.findViewById(R.id.reward_recycler);
+        home_flybanner = head_view.findViewById(R.id.home_flybanner);
+        province = head_view.findViewById(R.id.city);
+        hot_recycler = head_view.findViewById(R.id.hot_recycler);
+        reward_recycler = head_view.findViewById(R.id.reward_recycler);
 
-        reward_ref_view = (LinearLayout) head_view.findViewById(R.id.reward_ref_view);
-        hot_ref_view = (LinearLayout) head_view.findViewById(R.id.hot_ref_view);
-        xtablayout = (XTabLayout) head_view.findViewById(R.id.xtablayout);
-        home_classfy_recyler = (RecyclerView) head_view.findViewById(R.id.home_classfy_recyler);
-        home_auto_view = (AutoVerticalView) head_view.findViewById(R.id.home_auto_view);
+        reward_ref_view = head_view.findViewById(R.id.reward_ref_view);
+        hot_ref_view = head_view.findViewById(R.id.hot_ref_view);
+        xtablayout = head_view.findViewById(R.id.xtablayout);
+        home_classfy_recyler = head_view.findViewById(R.id.home_classfy_recyler);
+        home_auto_view = head_view.findViewById(R.id.home_auto_view);
         // Each shop image container carries its ad id as a tag, set in initShopImgList. Containers
         // without a tag, because the list was too short, record no click.
         View.OnClickListener listener = new View.OnClickListener() {
@@ -420,15 +420,15 @@ public class HomeFrag2 extends Fragment {
                 }
             }
         };
-        img1_v = (LinearLayout) head_view.findViewById(R.id.img1_v);
-        img2_v = (LinearLayout) head_view.findViewById(R.id.img2_v);
-        img3_v = (LinearLayout) head_view.findViewById(R.id.img3_v);
-        img4_v = (LinearLayout) head_view.findViewById(R.id.img4_v);
-        img1 = (ImageView) head_view.findViewById(R.id.img1);
-        img2 = (ImageView) head_view.findViewById(R.id.img2);
-        img3 = (ImageView) head_view.findViewById(R.id.img3);
-        mHome_1 = (ImageView) head_view.findViewById(R.id.home_1);
-        img4 = (ImageView) head_view.findViewById(R.id.img4);
+        img1_v = head_view.findViewById(R.id.img1_v);
+        img2_v = head_view.findViewById(R.id.img2_v);
+        img3_v = head_view.findViewById(R.id.img3_v);
+        img4_v = head_view.findViewById(R.id.img4_v);
+        img1 = head_view.findViewById(R.id.img1);
+        img2 = head_view.findViewById(R.id.img2);
+        img3 = head_view.findViewById(R.id.img3);
+        mHome_1 = head_view.findViewById(R.id.home_1);
+        img4 = head_view.findViewById(R.id.img4);
         head_view.findViewById(R.id.xuanshanggonglue).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -59,7 +59,7 @@ public class ChatActivity extends BaseActivity {
         mChatInfo = (ChatInfo) getIntent().getSerializableExtra(CHAT_INFO);
         // -1 marks an intent that carries no FROMTYPE; start always puts one.
         fromType = getIntent().getIntExtra(FROMTYPE, -1);
-        mChatLayout = (ChatLayout)findViewById(R.id.chat_layout);
+        mChatLayout = findViewById(R.id.chat_layout);
         mMessageLayout = mChatLayout.getMessageLayout();
         // initTitbar reads the title bar from mChatLayout, so it must run after the layout is
         // looked up.

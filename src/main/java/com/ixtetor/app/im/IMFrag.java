@@ -58,7 +58,7 @@ public class IMFrag extends Fragment {
         mConversationLayout.initDefault();
         // The title bar is looked up inside the conversation layout after initDefault has set it
         // up.
-        titleBarLayout = (TitleBarLayout) mConversationLayout.findViewById(R.id.conversation_title);
+        titleBarLayout = mConversationLayout.findViewById(R.id.conversation_title);
         titleBarLayout.setBackgroundResource(R.drawable.btn_gradient_green_color_bg_1);
         titleBarLayout.setTitle("消息", ITitleBarLayout.POSITION.MIDDLE);
         titleBarLayout.getMiddleTitle().setTextColor(Color.WHITE);

@@ -336,9 +336,9 @@ public class AddResumeActivity extends BaseActivity {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = getLayoutInflater().inflate(R.layout.pop_complaint, null);
         dialog.setContentView(view);
-        ImageView ivCancel = (ImageView) dialog.findViewById(R.id.iv_cancel);
-        TextView tvConfirm = (TextView) dialog.findViewById(R.id.tv_confirm);
-        RecyclerView rgGroup = (RecyclerView) dialog.findViewById(R.id.rev_raido);
+        ImageView ivCancel = dialog.findViewById(R.id.iv_cancel);
+        TextView tvConfirm = dialog.findViewById(R.id.tv_confirm);
+        RecyclerView rgGroup = dialog.findViewById(R.id.rev_raido);
         RadioAdapter radioAdapter = new RadioAdapter();
         rgGroup.setLayoutManager(new GridLayoutManager(this, 3));
         rgGroup.setAdapter(radioAdapter);
@@ -787,8 +787,8 @@ public class AddResumeActivity extends BaseActivity {
                 .setLayoutRes(R.layout.picker_salary, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                        TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                        TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                        TextView ivCancel = v.findViewById(R.id.tv_cancel);
                         tvSubmit.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

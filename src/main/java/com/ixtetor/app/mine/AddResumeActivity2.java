@@ -690,8 +690,8 @@ public class AddResumeActivity2 extends BaseActivity {
         }).setLayoutRes(R.layout.picker_salary, new CustomListener() {
             @Override
             public void customLayout(View v) {
-                final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
-                TextView ivCancel = (TextView) v.findViewById(R.id.tv_cancel);
+                final TextView tvSubmit = v.findViewById(R.id.tv_finish);
+                TextView ivCancel = v.findViewById(R.id.tv_cancel);
 
                 tvSubmit.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -805,7 +805,7 @@ public class AddResumeActivity2 extends BaseActivity {
     private void setPhoto() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.check_photo, null);
-        LinearLayout mTakePhoto = (LinearLayout) view.findViewById(R.id.take_photo);
+        LinearLayout mTakePhoto = view.findViewById(R.id.take_photo);
         mTakePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -813,7 +813,7 @@ public class AddResumeActivity2 extends BaseActivity {
                 selectImg(false);
             }
         });
-        LinearLayout mPhoto = (LinearLayout) view.findViewById(R.id.photo);
+        LinearLayout mPhoto = view.findViewById(R.id.photo);
         mPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -821,7 +821,7 @@ public class AddResumeActivity2 extends BaseActivity {
                 selectImg(true);
             }
         });
-        LinearLayout mCancel = (LinearLayout) view.findViewById(R.id.cancel);
+        LinearLayout mCancel = view.findViewById(R.id.cancel);
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -471,7 +471,7 @@ public class MyCertificationStoreActivity extends BaseActivity {
     private void setPhoto() {//调出对话框
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.check_photo, null);
-        LinearLayout mTakePhoto = (LinearLayout) view.findViewById(R.id.take_photo);//拍照选择
+        LinearLayout mTakePhoto = view.findViewById(R.id.take_photo);//拍照选择
 
         mTakePhoto.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -479,14 +479,14 @@ public class MyCertificationStoreActivity extends BaseActivity {
                 selectImg(false);
             }
         });
-        LinearLayout mPhoto = (LinearLayout) view.findViewById(R.id.photo);//从相册选择
+        LinearLayout mPhoto = view.findViewById(R.id.photo);//从相册选择
         mPhoto.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
                 selectImg(true);
             }
         });
-        LinearLayout mCancel = (LinearLayout) view.findViewById(R.id.cancel);//取消
+        LinearLayout mCancel = view.findViewById(R.id.cancel);//取消
 
         mCancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

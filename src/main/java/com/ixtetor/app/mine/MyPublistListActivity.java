@@ -308,7 +308,7 @@ public class MyPublistListActivity extends BaseActivity {
             @Override
             public void getContentView(View contentView, PopWindowUtils popWindow) {
                 popWindowUtils.setOutsideTouchable(true);
-                TextView title = (TextView) contentView.findViewById(R.id.title);
+                TextView title = contentView.findViewById(R.id.title);
                 title.setText("确定要取消置顶吗？");
                 contentView.findViewById(R.id.pop_exit).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -337,8 +337,8 @@ public class MyPublistListActivity extends BaseActivity {
             @Override
             public void getContentView(View contentView, PopWindowUtils popWindow) {
                 popWindowUtils.setOutsideTouchable(true);
-                RecyclerView mRecyclerView = (RecyclerView) contentView.findViewById(R.id.rcv_content);
-                TextView confirm = (TextView) contentView.findViewById(R.id.tv_confirm);
+                RecyclerView mRecyclerView = contentView.findViewById(R.id.rcv_content);
+                TextView confirm = contentView.findViewById(R.id.tv_confirm);
 
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(MyPublistListActivity.this, 2);
                 mRecyclerView.setLayoutManager(gridLayoutManager);
@@ -376,9 +376,9 @@ public class MyPublistListActivity extends BaseActivity {
             @Override
             public void getContentView(View contentView, final PopWindowUtils popWindow) {
                 popWindowUtils.setOutsideTouchable(false);
-                RelativeLayout llBg = (RelativeLayout) contentView.findViewById(R.id.ll_bg);
-                TextView tvConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
-                TextView tvCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
+                RelativeLayout llBg = contentView.findViewById(R.id.ll_bg);
+                TextView tvConfirm = contentView.findViewById(R.id.tv_confirm);
+                TextView tvCancel = contentView.findViewById(R.id.tv_cancel);
 
                 if (isSucess){
                     item_push.setIs_top(1);

@@ -167,17 +167,17 @@ public class PublishActivity extends BaseActivity {
         View headview = LayoutInflater.from(this).inflate(R.layout.publish_headview, null);
         adapter.addHeaderView(headview);
 
-        et_title = (EditText) headview.findViewById(R.id.et_title);
-        et_intro = (EditText) headview.findViewById(R.id.et_intro);
-        et_key = (EditText) headview.findViewById(R.id.et_key);
+        et_title = headview.findViewById(R.id.et_title);
+        et_intro = headview.findViewById(R.id.et_intro);
+        et_key = headview.findViewById(R.id.et_key);
 
-        select_reward_view = (LinearLayout) headview.findViewById(R.id.select_reward_view);
-        select_reward_name = (TextView) headview.findViewById(R.id.select_reward_name);
-        reward_view = (LinearLayout) headview.findViewById(R.id.reward_view);
-        et_reward_price = (EditText) headview.findViewById(R.id.et_reward_price);
-        et_num = (EditText) headview.findViewById(R.id.et_num);
+        select_reward_view = headview.findViewById(R.id.select_reward_view);
+        select_reward_name = headview.findViewById(R.id.select_reward_name);
+        reward_view = headview.findViewById(R.id.reward_view);
+        et_reward_price = headview.findViewById(R.id.et_reward_price);
+        et_num = headview.findViewById(R.id.et_num);
 
-        list_face_upload_img = (ImageView) headview.findViewById(R.id.list_face_upload_img);
+        list_face_upload_img = headview.findViewById(R.id.list_face_upload_img);
         list_face_upload_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -462,9 +462,9 @@ public class PublishActivity extends BaseActivity {
     private void showReward() {
         final BottomSheetDialog dialog = new BottomSheetDialog(PublishActivity.this);
         View view = LayoutInflater.from(PublishActivity.this).inflate(R.layout.select_is_or_no_view, null);
-        TextView yes_txt = (TextView) view.findViewById(R.id.yes_txt);
-        TextView no_txt = (TextView) view.findViewById(R.id.no_txt);
-        LinearLayout cancel = (LinearLayout) view.findViewById(R.id.cancel);
+        TextView yes_txt = view.findViewById(R.id.yes_txt);
+        TextView no_txt = view.findViewById(R.id.no_txt);
+        LinearLayout cancel = view.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

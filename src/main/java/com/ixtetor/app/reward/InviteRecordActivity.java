@@ -76,7 +76,7 @@ public class InviteRecordActivity extends BaseActivity {
         View localView;
         dialog = new BottomSheetDialog(this);
         localView = LayoutInflater.from(this).inflate(R.layout.check_record, null);
-        LinearLayout llAgree = (LinearLayout) localView.findViewById(R.id.ll_agree);
+        LinearLayout llAgree = localView.findViewById(R.id.ll_agree);
         llAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,7 +85,7 @@ public class InviteRecordActivity extends BaseActivity {
             }
         });
 
-        LinearLayout llRefuse = (LinearLayout) localView.findViewById(R.id.ll_refuse);
+        LinearLayout llRefuse = localView.findViewById(R.id.ll_refuse);
         llRefuse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +94,7 @@ public class InviteRecordActivity extends BaseActivity {
             }
         });
 
-        LinearLayout mCancel = (LinearLayout) localView.findViewById(R.id.cancel);
+        LinearLayout mCancel = localView.findViewById(R.id.cancel);
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

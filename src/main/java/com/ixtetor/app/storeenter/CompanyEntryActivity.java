@@ -350,7 +350,7 @@ public class CompanyEntryActivity extends BaseActivity {
         // take_photo opens the camera and photo opens the gallery; each closes the dialog first.
         BottomSheetDialog dialog = new BottomSheetDialog(CompanyEntryActivity.this);
         View view = LayoutInflater.from(CompanyEntryActivity.this).inflate(R.layout.check_photo, null);
-        LinearLayout mTakePhoto = (LinearLayout) view.findViewById(R.id.take_photo);
+        LinearLayout mTakePhoto = view.findViewById(R.id.take_photo);
         mTakePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -358,7 +358,7 @@ public class CompanyEntryActivity extends BaseActivity {
                 selectImg(false);
             }
         });
-        LinearLayout mPhoto = (LinearLayout) view.findViewById(R.id.photo);
+        LinearLayout mPhoto = view.findViewById(R.id.photo);
         mPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -366,7 +366,7 @@ public class CompanyEntryActivity extends BaseActivity {
                 selectImg(true);
             }
         });
-        LinearLayout mCancel = (LinearLayout) view.findViewById(R.id.cancel);
+        LinearLayout mCancel = view.findViewById(R.id.cancel);
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

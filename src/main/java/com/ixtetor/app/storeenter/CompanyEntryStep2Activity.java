@@ -187,7 +187,7 @@ public class CompanyEntryStep2Activity extends BaseActivity {
     private void selectIsNo() {
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.select_is_or_no_dialogview, null);
-        LinearLayout is_view = (LinearLayout) view.findViewById(R.id.is_view);
+        LinearLayout is_view = view.findViewById(R.id.is_view);
         is_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -197,7 +197,7 @@ public class CompanyEntryStep2Activity extends BaseActivity {
 
             }
         });
-        LinearLayout no_view = (LinearLayout) view.findViewById(R.id.no_view);
+        LinearLayout no_view = view.findViewById(R.id.no_view);
         no_view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -208,7 +208,7 @@ public class CompanyEntryStep2Activity extends BaseActivity {
             }
         });
 
-        LinearLayout mCancel = (LinearLayout) view.findViewById(R.id.cancel);
+        LinearLayout mCancel = view.findViewById(R.id.cancel);
         //取消按钮
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override

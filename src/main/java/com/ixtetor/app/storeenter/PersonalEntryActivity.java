@@ -357,7 +357,7 @@ public class PersonalEntryActivity extends BaseActivity {
     private void setPhoto() {
         BottomSheetDialog dialog = new BottomSheetDialog(PersonalEntryActivity.this);
         View view = LayoutInflater.from(this).inflate(R.layout.check_photo, null);
-        LinearLayout mTakePhoto = (LinearLayout) view.findViewById(R.id.take_photo);
+        LinearLayout mTakePhoto = view.findViewById(R.id.take_photo);
         mTakePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -365,7 +365,7 @@ public class PersonalEntryActivity extends BaseActivity {
                 selectImg(false);
             }
         });
-        LinearLayout mPhoto = (LinearLayout) view.findViewById(R.id.photo);
+        LinearLayout mPhoto = view.findViewById(R.id.photo);
         mPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -373,7 +373,7 @@ public class PersonalEntryActivity extends BaseActivity {
                 selectImg(true);
             }
         });
-        LinearLayout mCancel = (LinearLayout) view.findViewById(R.id.cancel);
+        LinearLayout mCancel = view.findViewById(R.id.cancel);
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

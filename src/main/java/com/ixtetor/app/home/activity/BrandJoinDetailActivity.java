@@ -748,9 +748,9 @@ public class BrandJoinDetailActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(R.layout.pop_complaint, null);
         dialog.setContentView(view);
 
-        ImageView ivCancel = (ImageView) dialog.findViewById(R.id.iv_cancel);
-        TextView tvConfirm = (TextView) dialog.findViewById(R.id.tv_confirm);
-        RecyclerView rgGroup = (RecyclerView) dialog.findViewById(R.id.rev_raido);
+        ImageView ivCancel = dialog.findViewById(R.id.iv_cancel);
+        TextView tvConfirm = dialog.findViewById(R.id.tv_confirm);
+        RecyclerView rgGroup = dialog.findViewById(R.id.rev_raido);
         RadioAdapter radioAdapter = new RadioAdapter();
         rgGroup.setLayoutManager(new GridLayoutManager(this, 3));
         rgGroup.setAdapter(radioAdapter);

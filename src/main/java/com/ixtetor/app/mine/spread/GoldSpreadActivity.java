@@ -129,11 +129,11 @@ public class GoldSpreadActivity extends BaseActivity {
             @Override
             public void getContentView(View mContentView, final PopWindowUtil popWindow) {
                 popWindow.setFocusable(true);
-                LinearLayout llAllprice = (LinearLayout) mContentView.findViewById(R.id.ll_allprice);
-                final EditText edAllprice = (EditText) mContentView.findViewById(R.id.ed_allprice);
-                final EditText edPrice = (EditText) mContentView.findViewById(R.id.ed_price);
-                TextView tvCancel = (TextView) mContentView.findViewById(R.id.iv_cancel);
-                TextView tvConfirm = (TextView) mContentView.findViewById(R.id.tv_confirm);
+                LinearLayout llAllprice = mContentView.findViewById(R.id.ll_allprice);
+                final EditText edAllprice = mContentView.findViewById(R.id.ed_allprice);
+                final EditText edPrice = mContentView.findViewById(R.id.ed_price);
+                TextView tvCancel = mContentView.findViewById(R.id.iv_cancel);
+                TextView tvConfirm = mContentView.findViewById(R.id.tv_confirm);
                 edAllprice.setHint("当前预算" + item.getPrestore());
                 edPrice.setHint("当前价格¥" + item.getPrestore_price() + "/次");
                 if (ispay) {

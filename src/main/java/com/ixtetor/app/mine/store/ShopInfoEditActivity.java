@@ -222,8 +222,8 @@ public class ShopInfoEditActivity extends BaseActivity {
             @Override
             public void getContentView(View contentView, PopWindowUtils popWindow) {
                 popWindowUtils.setFocusables(false);
-                ImageView exit_btn = (ImageView) contentView.findViewById(R.id.exit_btn);
-                TextView open_btn = (TextView) contentView.findViewById(R.id.open_btn);
+                ImageView exit_btn = contentView.findViewById(R.id.exit_btn);
+                TextView open_btn = contentView.findViewById(R.id.open_btn);
 
                 // Both buttons only dismiss the popup; the activity itself stays open.
                 exit_btn.setOnClickListener(new View.OnClickListener() {
@@ -251,7 +251,7 @@ public class ShopInfoEditActivity extends BaseActivity {
         // Each choice dismisses the sheet before acting, so the picker never opens over it.
         final BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.check_photo, null);
-        LinearLayout mTakePhoto = (LinearLayout) view.findViewById(R.id.take_photo);
+        LinearLayout mTakePhoto = view.findViewById(R.id.take_photo);
         mTakePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -259,7 +259,7 @@ public class ShopInfoEditActivity extends BaseActivity {
                 selectImg(false);
             }
         });
-        LinearLayout mPhoto = (LinearLayout) view.findViewById(R.id.photo);
+        LinearLayout mPhoto = view.findViewById(R.id.photo);
         mPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -267,7 +267,7 @@ public class ShopInfoEditActivity extends BaseActivity {
                 selectImg(true);
             }
         });
-        LinearLayout mCancel = (LinearLayout) view.findViewById(R.id.cancel);
+        LinearLayout mCancel = view.findViewById(R.id.cancel);
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -252,7 +252,7 @@ public class FirstCateActivity extends BaseActivity {
             }
         });
         View head_view=LayoutInflater.from(this).inflate(R.layout.firstcate_headview,null);
-        topRecyclerView = (SuperRecyclerView) head_view.findViewById(R.id.fenlei_recycler);
+        topRecyclerView = head_view.findViewById(R.id.fenlei_recycler);
         adapter.addHeaderView(head_view);
         rcyview.setAdapter(adapter);
         // Positions 0 and 1, and the position one past the adapter's item count, span both

@@ -168,7 +168,7 @@ public class HomeBrandActivity extends BaseActivity {
             }
         });
         View headView=LayoutInflater.from(this).inflate(R.layout.brand_head_view,null);
-        headRecycler = (SuperRecyclerView) headView.findViewById(R.id.head_recycler);
+        headRecycler = headView.findViewById(R.id.head_recycler);
         adapter.addHeaderView(headView);
         // The adapter is handed nameList, which onSucceed refills in place instead of replacing.
         adapter.setNameList(nameList);

@@ -158,11 +158,11 @@ public class KanjiaDetailActivity extends BaseActivity {
             }
         });
         View headview = LayoutInflater.from(KanjiaDetailActivity.this).inflate(R.layout.kanjia_headview, null);
-        product_icon = (ImageView) headview.findViewById(R.id.product_icon);
-        product_name = (TextView) headview.findViewById(R.id.product_name);
-        product_price = (TextView) headview.findViewById(R.id.product_price);
-        old_price = (TextView) headview.findViewById(R.id.old_price);
-        invite_btn = (TextView) headview.findViewById(R.id.invite_btn);
+        product_icon = headview.findViewById(R.id.product_icon);
+        product_name = headview.findViewById(R.id.product_name);
+        product_price = headview.findViewById(R.id.product_price);
+        old_price = headview.findViewById(R.id.old_price);
+        invite_btn = headview.findViewById(R.id.invite_btn);
         invite_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,8 +54,8 @@ public class FangKuanRecordActivity extends AppCompatActivity {
                 ActivityUtils.pop(FangKuanRecordActivity.this);
             }
         });
-        plListview = (PullToRefreshListView) findViewById(R.id.pl_listview);
-        llNoData = (LinearLayout) findViewById(R.id.ll_no_data);
+        plListview = findViewById(R.id.pl_listview);
+        llNoData = findViewById(R.id.ll_no_data);
         adapter = new RefundPlanAdapter(this, list);
         plListview.setAdapter(adapter);
         plListview.setMode(PullToRefreshBase.Mode.BOTH);

@@ -37,14 +37,14 @@ public class ImgAct extends AppCompatActivity {
             images.addAll((List<ProductDetailInfo.DataBean.ImgListBean>) data);
         }
         int position = getIntent().getIntExtra("position", 0);
-        titleName = (TextView) findViewById(R.id.title_name);
+        titleName = findViewById(R.id.title_name);
         findViewById(R.id.ic_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityUtils.pop(ImgAct.this);
             }
         });
-        ViewPager pager = (ViewPager) findViewById(R.id.img_pager);
+        ViewPager pager = findViewById(R.id.img_pager);
         pager.setAdapter(new ImgPagerAdapter());
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -61,8 +61,8 @@ public class IntegeralRecordAct extends AppCompatActivity {
                 ActivityUtils.pop(IntegeralRecordAct.this);
             }
         });
-        plListview = (PullToRefreshListView) findViewById(R.id.pl_listview);
-        llNoData = (LinearLayout) findViewById(R.id.ll_no_data);
+        plListview = findViewById(R.id.pl_listview);
+        llNoData = findViewById(R.id.ll_no_data);
         adapter = new RecordAdapter();
         plListview.setAdapter(adapter);
         plListview.setMode(PullToRefreshBase.Mode.BOTH);

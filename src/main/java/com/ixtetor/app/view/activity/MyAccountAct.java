@@ -228,11 +228,11 @@ public class MyAccountAct extends AppCompatActivity {
                     public void getContentView(View contentView, final PopWindowUtil popWindow) {
                         popWindow.setFocusable(true);
 
-                        TextView jifen_record=(TextView)contentView.findViewById(R.id.jifen_record);
-                        TextView recharge_record=(TextView)contentView.findViewById(R.id.recharge_record);
-                        TextView qingzhuang_record=(TextView)contentView.findViewById(R.id.qingzhuang_record);
-                        TextView touzhu_record=(TextView)contentView.findViewById(R.id.touzhu_record);
-                        TextView shop_record=(TextView)contentView.findViewById(R.id.shop_record);
+                        TextView jifen_record=contentView.findViewById(R.id.jifen_record);
+                        TextView recharge_record=contentView.findViewById(R.id.recharge_record);
+                        TextView qingzhuang_record=contentView.findViewById(R.id.qingzhuang_record);
+                        TextView touzhu_record=contentView.findViewById(R.id.touzhu_record);
+                        TextView shop_record=contentView.findViewById(R.id.shop_record);
 
                         //全部积分记录
                         jifen_record.setOnClickListener(new View.OnClickListener() {

@@ -279,8 +279,8 @@ public class MyOilCardOrderDetail2Act extends AppCompatActivity {
             @Override
             public void getContentView(View contentView, PopWindowUtils popWindow) {
                 popWindowUtils.setOutsideTouchable(true);
-                SuperRecyclerView pop_recyview = (SuperRecyclerView) contentView.findViewById(R.id.pop_recyview);
-                TextView title = (TextView) contentView.findViewById(R.id.title);
+                SuperRecyclerView pop_recyview = contentView.findViewById(R.id.pop_recyview);
+                TextView title = contentView.findViewById(R.id.title);
                 title.setText("充值计划");
                 List<PhoneRechargeListBean.DataBean.PlanBean> planBeanList = new ArrayList<>();
                 for (OilCardOrderDetailBean.DataBean.PlanBean plan : info.getData().getPlan()) {

@@ -56,8 +56,8 @@ public class MyRepaymentAct extends AppCompatActivity {
                 ActivityUtils.pop(MyRepaymentAct.this);
             }
         });
-        plListview = (PullToRefreshListView) findViewById(R.id.pl_listview);
-        llNoData = (LinearLayout) findViewById(R.id.ll_no_data);
+        plListview = findViewById(R.id.pl_listview);
+        llNoData = findViewById(R.id.ll_no_data);
         adapter = new RepaymentAdapter(this, list);
         adapter.setOnItemDeleteClickListener(new RepaymentAdapter.onItemDeleteListener() {
             @Override

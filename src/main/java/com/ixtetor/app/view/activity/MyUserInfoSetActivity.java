@@ -387,7 +387,7 @@ public class MyUserInfoSetActivity extends BaseActivity {
     private void setPhoto() {
         BottomSheetDialog dialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.check_photo, null);
-        LinearLayout mTakePhoto = (LinearLayout) view.findViewById(R.id.take_photo);
+        LinearLayout mTakePhoto = view.findViewById(R.id.take_photo);
         mTakePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -395,7 +395,7 @@ public class MyUserInfoSetActivity extends BaseActivity {
                 selectImg(false);
             }
         });
-        LinearLayout mPhoto = (LinearLayout) view.findViewById(R.id.photo);
+        LinearLayout mPhoto = view.findViewById(R.id.photo);
         mPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -403,7 +403,7 @@ public class MyUserInfoSetActivity extends BaseActivity {
                 selectImg(true);
             }
         });
-        LinearLayout mCancel = (LinearLayout) view.findViewById(R.id.cancel);
+        LinearLayout mCancel = view.findViewById(R.id.cancel);
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

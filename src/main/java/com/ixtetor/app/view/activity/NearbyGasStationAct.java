@@ -202,11 +202,11 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
             }
         });
         View headview = LayoutInflater.from(NearbyGasStationAct.this).inflate(R.layout.near_gas_station_headview, null, false);
-        location_txt = (TextView) headview.findViewById(R.id.location_txt);
-        TextView recharge_oilfees_btn = (TextView) headview.findViewById(R.id.recharge_oilfees_btn);
-        shortest_filter_btn = (TextView) headview.findViewById(R.id.shortest_filter_btn);
-        price_filter_btn = (TextView) headview.findViewById(R.id.price_filter_btn);
-        oil_filter_btn = (TextView) headview.findViewById(R.id.oil_filter_btn);
+        location_txt = headview.findViewById(R.id.location_txt);
+        TextView recharge_oilfees_btn = headview.findViewById(R.id.recharge_oilfees_btn);
+        shortest_filter_btn = headview.findViewById(R.id.shortest_filter_btn);
+        price_filter_btn = headview.findViewById(R.id.price_filter_btn);
+        oil_filter_btn = headview.findViewById(R.id.oil_filter_btn);
         // The header lives in the adapter, so the filter buttons exist only after this runs.
         adapter.addHeaderView(headview);
         // The header buttons report to this activity's onClick.
@@ -287,7 +287,7 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
                 stringList.add("93#汽油");
                 stringList.add("97#汽油");
                 stringList.add("0#柴油");
-                ListView listview = (ListView) contentview.findViewById(R.id.listview);
+                ListView listview = contentview.findViewById(R.id.listview);
                 ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(NearbyGasStationAct.this, R.layout.item_text_view, stringList);
                 listview.setAdapter(arrayAdapter);
                 listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -328,10 +328,10 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
             public void getContentView(View contentview, final PopWindowUtil popWindow) {
                 popWindow.setFocusable(true);
                 popWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-                final TextView map_baidu = (TextView) contentview.findViewById(R.id.map_baidu);
-                final TextView map_gaode = (TextView) contentview.findViewById(R.id.map_gaode);
-                TextView map_tengxun = (TextView) contentview.findViewById(R.id.map_tengxun);
-                TextView cancel_btn = (TextView) contentview.findViewById(R.id.cancel_btn);
+                final TextView map_baidu = contentview.findViewById(R.id.map_baidu);
+                final TextView map_gaode = contentview.findViewById(R.id.map_gaode);
+                TextView map_tengxun = contentview.findViewById(R.id.map_tengxun);
+                TextView cancel_btn = contentview.findViewById(R.id.cancel_btn);
                 // Read once when the popup builds, so every button targets the station tapped.
                 // parseDouble throws if lat or lon is null or not numeric.
                 final String mAddressStr = mList.get(position).getAddress();//目的地址

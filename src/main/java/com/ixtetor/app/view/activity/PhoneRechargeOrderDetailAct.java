@@ -309,8 +309,8 @@ public class PhoneRechargeOrderDetailAct extends AppCompatActivity {
             @Override
             public void getContentView(View contentView, final PopWindowUtils popWindow) {
                 popWindowUtils.setOutsideTouchable(true);
-                final SuperRecyclerView pop_recyview = (SuperRecyclerView) contentView.findViewById(R.id.pop_recyview);
-                TextView title = (TextView) contentView.findViewById(R.id.title);
+                final SuperRecyclerView pop_recyview = contentView.findViewById(R.id.pop_recyview);
+                TextView title = contentView.findViewById(R.id.title);
                 title.setText("充值计划");
                 List<PhoneRechargeListBean.DataBean.PlanBean> planBeanList=new ArrayList<>();
                 for(int i=0;i<info.getData().getPlan().size();i++){

@@ -18,7 +18,7 @@ public class PushPreviewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_push_preview);
-        ImageView ivImage = (ImageView) findViewById(R.id.riv_image);
+        ImageView ivImage = findViewById(R.id.riv_image);
 
         String url = getIntent().getStringExtra("path");
 

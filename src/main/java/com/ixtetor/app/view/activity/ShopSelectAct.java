@@ -324,7 +324,7 @@ public class ShopSelectAct extends AppCompatActivity {
                 popWindowUtils.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
                 popWindowUtils.setFocusables(true);
                 popWindowUtils.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                ListView listview = (ListView) contentView.findViewById(R.id.listview);
+                ListView listview = contentView.findViewById(R.id.listview);
                 ArrayAdapter<String> arrayAdapter  = new ArrayAdapter<String>(ShopSelectAct.this,R.layout.item_text_view,stringList);
                 listview.setAdapter(arrayAdapter);
                 listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -63,13 +63,13 @@ public class CheckAllCarListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.car_query_item_view, parent, false);
             holder = new ViewHolder();
-            holder.start_time = (TextView) convertView.findViewById(R.id.train_start_time);
-            holder.start_city = (TextView) convertView.findViewById(R.id.train_start_city);
-            holder.end_city = (TextView) convertView.findViewById(R.id.train_end_city);
-            holder.experence_time = (TextView) convertView.findViewById(R.id.train_experence_time);
-            holder.banci = (TextView) convertView.findViewById(R.id.train_banci_txt);
-            holder.price = (TextView) convertView.findViewById(R.id.train_tickers_price);
-            holder.rest_num = (TextView) convertView.findViewById(R.id.rest_num);
+            holder.start_time = convertView.findViewById(R.id.train_start_time);
+            holder.start_city = convertView.findViewById(R.id.train_start_city);
+            holder.end_city = convertView.findViewById(R.id.train_end_city);
+            holder.experence_time = convertView.findViewById(R.id.train_experence_time);
+            holder.banci = convertView.findViewById(R.id.train_banci_txt);
+            holder.price = convertView.findViewById(R.id.train_tickers_price);
+            holder.rest_num = convertView.findViewById(R.id.rest_num);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

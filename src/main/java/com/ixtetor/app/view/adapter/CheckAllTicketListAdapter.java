@@ -65,14 +65,14 @@ public class CheckAllTicketListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.train_query_item_view, parent, false);
             holder = new ViewHolder();
-            holder.start_time = (TextView) convertView.findViewById(R.id.train_start_time);
-            holder.end_time = (TextView) convertView.findViewById(R.id.train_end_time);
-            holder.start_city = (TextView) convertView.findViewById(R.id.train_start_city);
-            holder.end_city = (TextView) convertView.findViewById(R.id.train_end_city);
-            holder.experence_time = (TextView) convertView.findViewById(R.id.train_experence_time);
-            holder.banci = (TextView) convertView.findViewById(R.id.train_banci_txt);
-            holder.price = (TextView) convertView.findViewById(R.id.train_tickers_price);
-            holder.linearLayout=(LinearLayout) convertView.findViewById(R.id.train_query_linear);
+            holder.start_time = convertView.findViewById(R.id.train_start_time);
+            holder.end_time = convertView.findViewById(R.id.train_end_time);
+            holder.start_city = convertView.findViewById(R.id.train_start_city);
+            holder.end_city = convertView.findViewById(R.id.train_end_city);
+            holder.experence_time = convertView.findViewById(R.id.train_experence_time);
+            holder.banci = convertView.findViewById(R.id.train_banci_txt);
+            holder.price = convertView.findViewById(R.id.train_tickers_price);
+            holder.linearLayout=convertView.findViewById(R.id.train_query_linear);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -47,8 +47,8 @@ public class CompitionChildAdapter extends RecyclerView.Adapter<CompitionChildAd
 
         Holder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.child_title);
-            time = (TextView) itemView.findViewById(R.id.child_time);
+            title = itemView.findViewById(R.id.child_title);
+            time = itemView.findViewById(R.id.child_time);
         }
     }
 }

@@ -121,14 +121,14 @@ public class ConsigeeAddressAdapter extends BaseAdapter {
         final TextView delete;
 
         Holder(View view) {
-            name = (TextView) view.findViewById(R.id.consignee_name);
-            phone = (TextView) view.findViewById(R.id.consignee_phone);
-            address = (TextView) view.findViewById(R.id.consignee_address);
+            name = view.findViewById(R.id.consignee_name);
+            phone = view.findViewById(R.id.consignee_phone);
+            address = view.findViewById(R.id.consignee_address);
             defaultView = view.findViewById(R.id.default_view);
-            defaultIcon = (ImageView) view.findViewById(R.id.default_icon);
-            defaultTxt = (TextView) view.findViewById(R.id.default_txt);
-            edit = (TextView) view.findViewById(R.id.edit_btn);
-            delete = (TextView) view.findViewById(R.id.delete_btn);
+            defaultIcon = view.findViewById(R.id.default_icon);
+            defaultTxt = view.findViewById(R.id.default_txt);
+            edit = view.findViewById(R.id.edit_btn);
+            delete = view.findViewById(R.id.delete_btn);
         }
     }
 

@@ -51,7 +51,7 @@ public class ContinuDocuDeatailAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.detail_time)).setText(
                 AppTools.timestampTotime(bean.getAddTime(), "yyyy-MM-dd HH:mm"));
         ((TextView) convertView.findViewById(R.id.detail_value)).setText(bean.getValue() + "积分");
-        TextView state = (TextView) convertView.findViewById(R.id.detail_state);
+        TextView state = convertView.findViewById(R.id.detail_state);
         if (bean.getIsWin() == 1) {
             state.setText("中奖");
             state.setTextColor(context.getResources().getColor(R.color.red));

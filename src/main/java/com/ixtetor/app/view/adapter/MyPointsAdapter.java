@@ -66,9 +66,9 @@ public class MyPointsAdapter extends BaseAdapter {
         final TextView value;
 
         Holder(View view) {
-            title = (TextView) view.findViewById(R.id.points_title);
-            time = (TextView) view.findViewById(R.id.points_time);
-            value = (TextView) view.findViewById(R.id.points_value);
+            title = view.findViewById(R.id.points_title);
+            time = view.findViewById(R.id.points_time);
+            value = view.findViewById(R.id.points_value);
         }
     }
 }

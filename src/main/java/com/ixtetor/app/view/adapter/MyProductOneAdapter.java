@@ -54,7 +54,7 @@ public class MyProductOneAdapter extends BaseAdapter {
         }
         final MyProductNewBean.DataBean.ListBean bean = list.get(position);
         ((TextView) convertView.findViewById(R.id.product_title)).setText(bean.getTitle());
-        TextView apr = (TextView) convertView.findViewById(R.id.product_apr);
+        TextView apr = convertView.findViewById(R.id.product_apr);
         apr.setText(bean.getUser_interest() + "%");
         apr.setTextColor(context.getResources().getColor(type == 0 ? R.color.zhuti_org : R.color.color_666666));
         ((TextView) convertView.findViewById(R.id.product_duration)).setText("期限" + bean.getDuration() + "天");

@@ -68,10 +68,10 @@ public class TrainNumberDetailListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.train_number_item_view, parent, false);
             holder = new ViewHolder();
-            holder.type = (TextView) convertView.findViewById(R.id.train_number_yingzuo);
-            holder.price = (TextView) convertView.findViewById(R.id.train_number_yingzuo_price);
-            holder.num = (TextView) convertView.findViewById(R.id.train_number_yingzuo_num);
-            holder.reserve_btn = (TextView) convertView.findViewById(R.id.reserve_btn);
+            holder.type = convertView.findViewById(R.id.train_number_yingzuo);
+            holder.price = convertView.findViewById(R.id.train_number_yingzuo_price);
+            holder.num = convertView.findViewById(R.id.train_number_yingzuo_num);
+            holder.reserve_btn = convertView.findViewById(R.id.reserve_btn);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -81,11 +81,11 @@ public class TrainSelectPassengerListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.train_select_passenger_item, parent, false);
             holder = new ViewHolder();
-            holder.select_icon = (ImageView) convertView.findViewById(R.id.select_icon);
-            holder.passenger_name = (TextView) convertView.findViewById(R.id.passenger_name);
-            holder.passenger_idcard = (TextView) convertView.findViewById(R.id.passenger_idcard);
-            holder.passenger_phone = (TextView) convertView.findViewById(R.id.passenger_phone);
-            holder.delete_btn = (TextView) convertView.findViewById(R.id.delete_btn);
+            holder.select_icon = convertView.findViewById(R.id.select_icon);
+            holder.passenger_name = convertView.findViewById(R.id.passenger_name);
+            holder.passenger_idcard = convertView.findViewById(R.id.passenger_idcard);
+            holder.passenger_phone = convertView.findViewById(R.id.passenger_phone);
+            holder.delete_btn = convertView.findViewById(R.id.delete_btn);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -72,11 +72,11 @@ public class TrainTickersOrderDetailListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.train_order_passenger_item, parent, false);
             holder = new ViewHolder();
-            holder.passenger_name = (TextView) convertView.findViewById(R.id.passenger_name);
-            holder.passenger_idcard = (TextView) convertView.findViewById(R.id.passenger_idcard);
-            holder.seat_info = (TextView) convertView.findViewById(R.id.seat_info);
-            holder.passenger_price = (TextView) convertView.findViewById(R.id.passenger_price);
-            holder.refund_btn = (TextView) convertView.findViewById(R.id.refund_btn);
+            holder.passenger_name = convertView.findViewById(R.id.passenger_name);
+            holder.passenger_idcard = convertView.findViewById(R.id.passenger_idcard);
+            holder.seat_info = convertView.findViewById(R.id.seat_info);
+            holder.passenger_price = convertView.findViewById(R.id.passenger_price);
+            holder.refund_btn = convertView.findViewById(R.id.refund_btn);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

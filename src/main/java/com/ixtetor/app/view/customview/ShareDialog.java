@@ -37,9 +37,9 @@ public class ShareDialog extends BottomSheetDialog {
         super.onCreate(savedInstanceState);
         // These IDs must exist in pop_share, or the casts and listener setup fail when the dialog
         // is first shown.
-        ImageView tvCancel = (ImageView) findViewById(R.id.iv_cancel);
-        TextView weChat = (TextView) findViewById(R.id.tv_wechat);
-        TextView weChatFriend = (TextView) findViewById(R.id.tv_wechat_friend);
+        ImageView tvCancel = findViewById(R.id.iv_cancel);
+        TextView weChat = findViewById(R.id.tv_wechat);
+        TextView weChatFriend = findViewById(R.id.tv_wechat_friend);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

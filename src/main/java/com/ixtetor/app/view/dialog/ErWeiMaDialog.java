@@ -54,7 +54,7 @@ public class ErWeiMaDialog extends RxDialog {
 
     private void initView() {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_zxing, null);
-        mTvSure = (ImageView) inflate.findViewById(R.id.dialog_ZXing);
+        mTvSure = inflate.findViewById(R.id.dialog_ZXing);
         // The colors are ARGB: an opaque white background with black modules. The side of 280 dp
         // is converted to pixels for the current screen density.
         RxQRCode.builder(url).backColor(0xFFFFFFFF).codeColor(0xFF000000).codeSide(AppUtil.dip2px(280)).into(mTvSure);

@@ -49,11 +49,11 @@ public abstract class BasicFragment<VH extends IViewHolder> extends AbstractFrag
                 }
             });
         }
-        TextView titleView = (TextView) root.findViewById(R.id.actionbar_tv_title);
+        TextView titleView = root.findViewById(R.id.actionbar_tv_title);
         if (titleView != null) {
             titleView.setText(title);
         }
-        TextView right = (TextView) root.findViewById(R.id.actionbar_tv_right);
+        TextView right = root.findViewById(R.id.actionbar_tv_right);
         if (right != null) {
             right.setVisibility(rightText == null ? View.GONE : View.VISIBLE);
             right.setText(rightText);

@@ -43,7 +43,7 @@ public class ConcernExpertFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_concern_expert, container, false);
-        ListView listView = (ListView) view.findViewById(R.id.concern_list);
+        ListView listView = view.findViewById(R.id.concern_list);
         noData = view.findViewById(R.id.ll_no_data);
         adapter = new ExpertListAdapter();
         listView.setAdapter(adapter);

@@ -54,8 +54,8 @@ public class IntegralShopFrag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_integral_shop, container, false);
         kind = getArguments() == null ? 0 : getArguments().getInt("kind");
-        ListView listView = (ListView) view.findViewById(R.id.integral_list);
-        RecyclerView grid = (RecyclerView) view.findViewById(R.id.integral_grid);
+        ListView listView = view.findViewById(R.id.integral_list);
+        RecyclerView grid = view.findViewById(R.id.integral_grid);
         if (kind == 0) {
             grid.setVisibility(View.GONE);
             listAdapter = new IntegralShopAdapter(getActivity(), list);

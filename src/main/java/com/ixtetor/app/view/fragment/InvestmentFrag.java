@@ -69,8 +69,8 @@ public class InvestmentFrag extends SupportFragment {
         } else {
             titleView.setVisibility(View.GONE);
         }
-        plListview = (PullToRefreshListView) view.findViewById(R.id.pl_listview);
-        llNoData = (LinearLayout) view.findViewById(R.id.ll_no_data);
+        plListview = view.findViewById(R.id.pl_listview);
+        llNoData = view.findViewById(R.id.ll_no_data);
         adapter = new InvestmentAdapter(getActivity(), list);
         plListview.setAdapter(adapter);
         plListview.setMode(PullToRefreshBase.Mode.BOTH);

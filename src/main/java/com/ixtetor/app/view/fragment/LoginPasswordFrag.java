@@ -96,18 +96,18 @@ public class LoginPasswordFrag extends SupportFragment implements View.OnClickLi
     }
 
     private void initView(View view) {
-        includeIvLeft = (ImageView) view.findViewById(R.id.include_iv_left);
+        includeIvLeft = view.findViewById(R.id.include_iv_left);
         includeIvLeft.setVisibility(View.VISIBLE);
-        actionbarTvTitle = (TextView) view.findViewById(R.id.actionbar_tv_title);
-        actionbar_tv_right = (TextView) view.findViewById(R.id.actionbar_tv_right);
-        kefu_phone = (TextView) view.findViewById(R.id.kefu_phone);
-        loginEtPhone = (EditText) view.findViewById(R.id.login_et_phone);
-        loginEtPassword = (EditText) view.findViewById(R.id.login_et_password);
+        actionbarTvTitle = view.findViewById(R.id.actionbar_tv_title);
+        actionbar_tv_right = view.findViewById(R.id.actionbar_tv_right);
+        kefu_phone = view.findViewById(R.id.kefu_phone);
+        loginEtPhone = view.findViewById(R.id.login_et_phone);
+        loginEtPassword = view.findViewById(R.id.login_et_password);
         actionbarTvTitle.setText("登录");
         actionbar_tv_right.setText("2/2");
 
-        show_psw = (ImageView) view.findViewById(R.id.show_psw);
-        hide_psw = (ImageView) view.findViewById(R.id.hide_psw);
+        show_psw = view.findViewById(R.id.show_psw);
+        hide_psw = view.findViewById(R.id.hide_psw);
         show_psw.setOnClickListener(this);
         hide_psw.setOnClickListener(this);
 

@@ -82,14 +82,14 @@ public class LoginPasswordFrag2 extends SupportFragment implements View.OnClickL
     }
 
     private void initView(View view) {
-        includeIvLeft = (ImageView) view.findViewById(R.id.include_iv_left);
+        includeIvLeft = view.findViewById(R.id.include_iv_left);
         includeIvLeft.setVisibility(View.VISIBLE);
-        actionbarTvTitle = (TextView) view.findViewById(R.id.actionbar_tv_title);
-        actionbar_tv_right = (TextView) view.findViewById(R.id.actionbar_tv_right);
-        txt_hint=(TextView)view.findViewById(R.id.txt_hint);
-        kefu_phone = (TextView) view.findViewById(R.id.kefu_phone);
-        loginEtPhone = (EditText) view.findViewById(R.id.login_et_phone);
-        loginEtPassword = (EditText) view.findViewById(R.id.login_et_password);
+        actionbarTvTitle = view.findViewById(R.id.actionbar_tv_title);
+        actionbar_tv_right = view.findViewById(R.id.actionbar_tv_right);
+        txt_hint=view.findViewById(R.id.txt_hint);
+        kefu_phone = view.findViewById(R.id.kefu_phone);
+        loginEtPhone = view.findViewById(R.id.login_et_phone);
+        loginEtPassword = view.findViewById(R.id.login_et_password);
         // The hint is hidden at the start of every edit. It reappears once the field is non-empty
         // and stays hidden when the field is cleared.
         loginEtPhone. addTextChangedListener(new TextWatcher() {
@@ -115,8 +115,8 @@ public class LoginPasswordFrag2 extends SupportFragment implements View.OnClickL
         });
         actionbarTvTitle.setText("登录/注册");
         actionbar_tv_right .setText("1/2");
-        show_psw = (ImageView) view.findViewById(R.id.show_psw);
-        hide_psw = (ImageView) view.findViewById(R.id.hide_psw);
+        show_psw = view.findViewById(R.id.show_psw);
+        hide_psw = view.findViewById(R.id.hide_psw);
         show_psw.setOnClickListener(this);
         hide_psw.setOnClickListener(this);
 

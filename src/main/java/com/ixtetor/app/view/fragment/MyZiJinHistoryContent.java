@@ -55,8 +55,8 @@ public class MyZiJinHistoryContent extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_zijin_content, container, false);
         type = getArguments() == null ? 3 : getArguments().getInt("type", 3);
-        plListview = (PullToRefreshListView) view.findViewById(R.id.pl_listview);
-        llNoData = (LinearLayout) view.findViewById(R.id.ll_no_data);
+        plListview = view.findViewById(R.id.pl_listview);
+        llNoData = view.findViewById(R.id.ll_no_data);
         list.clear();
         page = 1;
         adapter = new MyZiJinHistoryAdapter(getActivity(), list);

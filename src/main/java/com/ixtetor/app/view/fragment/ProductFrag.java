@@ -55,7 +55,7 @@ public class ProductFrag extends SupportFragment {
                 ActivityUtils.pop(getActivity());
             }
         });
-        ListView listView = (ListView) view.findViewById(R.id.product_list);
+        ListView listView = view.findViewById(R.id.product_list);
         listView.setEmptyView(view.findViewById(R.id.ll_no_data));
         adapter = new MyProductOneAdapter(getActivity(), list, 1);
         listView.setAdapter(adapter);

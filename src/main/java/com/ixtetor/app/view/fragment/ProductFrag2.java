@@ -52,7 +52,7 @@ public class ProductFrag2 extends SupportFragment {
                 ActivityUtils.pop(getActivity());
             }
         });
-        listView = (ListView) view.findViewById(R.id.product_list);
+        listView = view.findViewById(R.id.product_list);
         listView.setEmptyView(view.findViewById(R.id.ll_no_data));
         adapter = new MyProductOneAdapter2(getActivity());
         listView.setAdapter(adapter);

@@ -78,10 +78,10 @@ public class MultiClassView extends LinearLayout {
         setOrientation(VERTICAL);
         View view = LayoutInflater.from(mContext).inflate(R.layout.multiclass, null);
         this.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-        flContent = (FrameLayout) view.findViewById(R.id.fl_content);
-        LinearLayout llContent = (LinearLayout) view.findViewById(R.id.ll_content);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
+        flContent = view.findViewById(R.id.fl_content);
+        LinearLayout llContent = view.findViewById(R.id.ll_content);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -266,7 +266,7 @@ public class MultiClassView extends LinearLayout {
         if (jobs == null || jobs.size() == 0)
             return;
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.resumeselector_multi, null);
-        FrameLayout vg = (FrameLayout) contentView.findViewById(R.id.content);
+        FrameLayout vg = contentView.findViewById(R.id.content);
         for (int i = 0; i < jobs.size(); i++) {
             // Appends to jobsList, so each call adds the jobs again.
             jobsList.add(jobs.get(i));
@@ -292,7 +292,7 @@ public class MultiClassView extends LinearLayout {
         // The picker's own title bar is hidden because this panel has its own cancel and confirm
         // buttons.
         jobPicker.rv_top_bar.setVisibility(GONE);
-        FrameLayout fl = (FrameLayout) vg.findViewById(R.id.outmost_container);
+        FrameLayout fl = vg.findViewById(R.id.outmost_container);
         ViewGroup.LayoutParams lp = fl.getLayoutParams();
         ((FrameLayout.LayoutParams) lp).height = 519;
         fl.setBackgroundColor(mContext.getResources().getColor(R.color.white));
@@ -308,7 +308,7 @@ public class MultiClassView extends LinearLayout {
             arr.add(jobs.get(i));
         }
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.multi_strselect, null);
-        RecyclerView revStr = (RecyclerView) contentView.findViewById(R.id.rev_str);
+        RecyclerView revStr = contentView.findViewById(R.id.rev_str);
         StrAdapter strAdapter = new StrAdapter(mContext);
         revStr.setLayoutManager(new LinearLayoutManager(mContext));
         revStr.setAdapter(strAdapter);
@@ -327,7 +327,7 @@ public class MultiClassView extends LinearLayout {
 
     public void initAddress() {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.multeselector_address, null);
-        FrameLayout content = (FrameLayout) contentView.findViewById(R.id.content);
+        FrameLayout content = contentView.findViewById(R.id.content);
         addCityPicker(content);
         contentView.setTag("区域");
         flContent.addView(contentView);
@@ -391,7 +391,7 @@ public class MultiClassView extends LinearLayout {
             cityPicker.setPicker(provinceList, cityList, areaStringList);
             cityPicker.show();
             cityPicker.rv_top_bar.setVisibility(GONE);
-            FrameLayout fl = (FrameLayout) vg.findViewById(R.id.outmost_container);
+            FrameLayout fl = vg.findViewById(R.id.outmost_container);
             ViewGroup.LayoutParams lp = fl.getLayoutParams();
             ((FrameLayout.LayoutParams) lp).height = 519;
             fl.setBackgroundColor(mContext.getResources().getColor(R.color.white));
@@ -401,7 +401,7 @@ public class MultiClassView extends LinearLayout {
 
     public void initMoney() {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.resumeselector_multi, null);
-        FrameLayout vg = (FrameLayout) contentView.findViewById(R.id.content);
+        FrameLayout vg = contentView.findViewById(R.id.content);
 
         // Builds 51 minimums, 1000 to 50000 in steps of 1000, then "50000+". For minimum i, the
         // maximums run from i up to "50000+": 51 entries for 1000, only "50000+" for the last.
@@ -438,7 +438,7 @@ public class MultiClassView extends LinearLayout {
         moneyPicker.setPicker(moneyList, moneyChildList);
         moneyPicker.show();
         moneyPicker.rv_top_bar.setVisibility(GONE);
-        FrameLayout fl = (FrameLayout) vg.findViewById(R.id.outmost_container);
+        FrameLayout fl = vg.findViewById(R.id.outmost_container);
         ViewGroup.LayoutParams lp = fl.getLayoutParams();
         ((FrameLayout.LayoutParams) lp).height = 519;
         fl.setBackgroundColor(mContext.getResources().getColor(R.color.white));
@@ -448,7 +448,7 @@ public class MultiClassView extends LinearLayout {
 
     public void initStrSelect() {
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.resumeselector_multi, null);
-        FrameLayout vg = (FrameLayout) contentView.findViewById(R.id.content);
+        FrameLayout vg = contentView.findViewById(R.id.content);
         // Refills the list on each call.
         educationList.clear();
         educationList.add("全部");
@@ -471,7 +471,7 @@ public class MultiClassView extends LinearLayout {
         educationPicker.setPicker(educationList);
         educationPicker.show();
         educationPicker.rv_top_bar.setVisibility(GONE);
-        FrameLayout fl = (FrameLayout) vg.findViewById(R.id.outmost_container);
+        FrameLayout fl = vg.findViewById(R.id.outmost_container);
         ViewGroup.LayoutParams lp = fl.getLayoutParams();
         ((FrameLayout.LayoutParams) lp).height = 519;
         fl.setBackgroundColor(mContext.getResources().getColor(R.color.white));

@@ -104,9 +104,9 @@ public class TabAdapter extends RecyclerView.Adapter<TabAdapter.Holder> {
 
         public Holder(@NonNull View itemView) {
             super(itemView);
-            text = (TextView) itemView.findViewById(R.id.tv_classify);
-            item_view = (LinearLayout) itemView.findViewById(R.id.item_view);
-            jiantou = (ImageView) itemView.findViewById(R.id.jiantou);
+            text = itemView.findViewById(R.id.tv_classify);
+            item_view = itemView.findViewById(R.id.item_view);
+            jiantou = itemView.findViewById(R.id.jiantou);
         }
     }
 

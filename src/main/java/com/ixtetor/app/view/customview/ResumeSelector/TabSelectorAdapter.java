@@ -98,8 +98,8 @@ public class TabSelectorAdapter extends RecyclerView.Adapter<TabSelectorAdapter.
 
         public Holder(@NonNull View itemView) {
             super(itemView);
-            text = (TextView) itemView.findViewById(R.id.tv_classify);
-            item_view = (LinearLayout) itemView.findViewById(R.id.item_view);
+            text = itemView.findViewById(R.id.tv_classify);
+            item_view = itemView.findViewById(R.id.item_view);
         }
     }
 

@@ -97,7 +97,7 @@ public class TabClassView extends LinearLayout {
         View view = LayoutInflater.from(mContext).inflate(R.layout.multeselect_tab, null);
         addView(view, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT));
-        mrevTab = (RecyclerView) view.findViewById(R.id.rev_tab);
+        mrevTab = view.findViewById(R.id.rev_tab);
 
         tabAdapter = new TabAdapter(mContext);
         tabAdapter.addAllData(tablist);
