@@ -21,6 +21,7 @@ import com.ixtetor.app.bean.TrainPassengerInfo;
 import com.ixtetor.app.framework.activity.ActivityUtils;
 import com.ixtetor.app.nohttp.CallServer;
 import com.ixtetor.app.nohttp.HttpListener;
+import com.ixtetor.app.service.Constants;
 import com.ixtetor.app.service.SharedInfo;
 import com.ixtetor.app.utils.AppTools;
 import com.ixtetor.app.utils.LogUtils;
@@ -169,7 +170,7 @@ public class TrainSelectPassengerActivity extends AppCompatActivity {
             case R.id.select_passenger_add_view:
                 Intent intent = new Intent(TrainSelectPassengerActivity.this, TrainEditPassengerActivity.class);
                 // onActivityResult ignores this request code and reloads on any RESULT_OK.
-                startActivityForResult(intent,102);
+                startActivityForResult(intent, Constants.NEW_PASSAGER);
                 break;
             case R.id.confirm_btn:
                 LogUtils.e("======","selectList2: " + adapter.getSelectList().size());
