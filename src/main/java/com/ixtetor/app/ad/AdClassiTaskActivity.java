@@ -108,7 +108,7 @@ public class AdClassiTaskActivity extends BaseActivity {
     }
 
     public void getData() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/task/index", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/task/index", RequestMethod.POST);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
     }
 
@@ -249,7 +249,7 @@ public class AdClassiTaskActivity extends BaseActivity {
      * what 1 and triggers a list reload.
      */
     private void callShare() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/share_point", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/share_point", RequestMethod.POST);
         request.add("task_cate", "1");
         request.add("task_id", task_id);
         CallServer.getRequestInstance().add(this, 1, request, objectListener, true, true);
@@ -260,7 +260,7 @@ public class AdClassiTaskActivity extends BaseActivity {
      * link.
      */
     private void getUrl() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/invite", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/invite", RequestMethod.GET);
         CallServer.getRequestInstance().add(this, 2, request, objectListener, true, true);
     }
 }

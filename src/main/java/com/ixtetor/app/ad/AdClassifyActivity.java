@@ -82,7 +82,7 @@ public class AdClassifyActivity extends BaseActivity {
     }
 
     public void getData() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/promote/ad_list", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/promote/ad_list", RequestMethod.POST);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
     }
 

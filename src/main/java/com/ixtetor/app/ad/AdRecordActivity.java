@@ -62,7 +62,7 @@ public class AdRecordActivity extends BaseActivity {
     }
 
     public void getData() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/promote/adv_exposure_data", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/promote/adv_exposure_data", RequestMethod.POST);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
     }
 

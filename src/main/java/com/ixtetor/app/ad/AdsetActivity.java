@@ -574,7 +574,7 @@ public class AdsetActivity extends BaseActivity{
     String city_id = "";
     private void callGetAddressInfoHttp(){//获取省市区
         Request<JSONObject> request =
-                NoHttp.createJsonObjectRequest("http://shop.example/api/" + Constants.API_Area_Info
+                NoHttp.createJsonObjectRequest("https://shop.example/api/" + Constants.API_Area_Info
                         , RequestMethod.POST);
         CallServer.getRequestInstance().add(this, 3, request, objectListener, true, true);
     }

@@ -361,7 +361,7 @@ public class HomeFrag2 extends Fragment {
     }
 
     private void getCityid(String cityname) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/store/area",
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/store/area",
                 RequestMethod.GET);
         request.add("name", cityname);
         // The response is handled as code 5, which updates currentAreaid and reloads the lists.
@@ -433,7 +433,7 @@ public class HomeFrag2 extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intentUs = new Intent();//携带的信息可以通过INtent传递
-                intentUs.putExtra("url", "http://shop.example/api/Article/article_show_h5?article_id=45");
+                intentUs.putExtra("url", "https://shop.example/api/Article/article_show_h5?article_id=45");
                 intentUs.putExtra("title", "悬赏攻略");
                 ActivityUtils.push(getActivity(), WebViewMarkAct.class,intentUs);
             }
@@ -442,7 +442,7 @@ public class HomeFrag2 extends Fragment {
             @Override
             public void onClick(View v) {
                 Intent intentUs = new Intent();//携带的信息可以通过INtent传递
-                intentUs.putExtra("url", "http://shop.example/api/Article/article_show_h5?article_id=45");
+                intentUs.putExtra("url", "https://shop.example/api/Article/article_show_h5?article_id=45");
                 intentUs.putExtra("title", "悬赏攻略");
                 ActivityUtils.push(getActivity(), YunYingAct.class,intentUs);
 
@@ -778,7 +778,7 @@ public class HomeFrag2 extends Fragment {
      * The response is handled as code 4 and passed to parseArea.
      */
     public void getCity() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Area/area_app", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Area/area_app", RequestMethod.POST);
         CallServer.getRequestInstance().add(getActivity(), 4, request, objectListener, true, false);
     }
 

@@ -185,7 +185,7 @@ public class GoldDetailsActivity extends BaseActivity {
     };
 
     public void getData() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/gold_log", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/gold_log", RequestMethod.POST);
         request.add("type", currentType);
         request.add("page", page);
         request.add("page_size", pageCount);

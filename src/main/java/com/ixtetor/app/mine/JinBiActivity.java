@@ -92,14 +92,14 @@ public class JinBiActivity extends BaseActivity {
     }
 
     private void callhttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/vip_list", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/vip_list", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
     }
 
     public void getGoldList() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/gold/gold_lists", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/gold/gold_lists", RequestMethod.GET);
         // Request id 1 matches the only branch in the listener.
         CallServer.getRequestInstance().add(this, 1, request, objectListener, true, false);
     }
@@ -186,7 +186,7 @@ public class JinBiActivity extends BaseActivity {
             case R.id.vip_intro:
                 Intent intent = new Intent();
                 // WebViewMarkAct gets the page address and screen title through these two extras.
-                intent.putExtra("url", "http://api.example/api/Article/article_show_h5?id=1");
+                intent.putExtra("url", "https://api.example/api/Article/article_show_h5?id=1");
                 intent.putExtra("title", "会员须知");
                 ActivityUtils.push(JinBiActivity.this, WebViewMarkAct.class, intent);
                 break;

@@ -229,12 +229,12 @@ public class MineFragment extends Fragment {
 
     private void callhttp() {
 //获取个人信息
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/member/index", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/member/index", RequestMethod.POST);
         CallServer.getRequestInstance().add(getActivity(),0, request, objectListener,true,true);
     }
 //签到请求
     public void daysign(){
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Memberpoints/signin_add", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Memberpoints/signin_add", RequestMethod.GET);
         CallServer.getRequestInstance().add(getActivity(),1, request, objectListener,true,false);
     }
 
@@ -494,7 +494,7 @@ public class MineFragment extends Fragment {
                 break;
 
             case R.id.guanyuwomen://关于我们 页面
-                String urlUs = "http://shop.example/api/Article/article_show_h5?article_id=22";
+                String urlUs = "https://shop.example/api/Article/article_show_h5?article_id=22";
                 Intent intentUs = new Intent();
                 intentUs.putExtra("url", urlUs);
                 intentUs.putExtra("title", "关于我们");

@@ -333,7 +333,7 @@ public class MyCertificationStoreActivity extends BaseActivity {
                 break;
             case R.id.service_intro:
                 Intent intentUs = new Intent();
-                intentUs.putExtra("url", "http://shop.example/api/Article/article_show_h5?article_id=44");
+                intentUs.putExtra("url", "https://shop.example/api/Article/article_show_h5?article_id=44");
                 intentUs.putExtra("title", "认证协议");
                 ActivityUtils.push(MyCertificationStoreActivity.this, WebViewMarkAct.class, intentUs);
                 break;
@@ -570,33 +570,33 @@ public class MyCertificationStoreActivity extends BaseActivity {
     }
 
     private void upLoadFile1(File file) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/common/upload", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/common/upload", RequestMethod.POST);
         request.add("file", file);
         CallServer.getRequestInstance().add(this, 1, request, objectListener, true, false);
     }
 
     private void upLoadFile2(File file) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/common/upload", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/common/upload", RequestMethod.POST);
         request.add("file", file);
         CallServer.getRequestInstance().add(this, 2, request, objectListener, true, false);
     }
 
     private void upLoadFile3(File file) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/common/upload", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/common/upload", RequestMethod.POST);
         request.add("file", file);
         CallServer.getRequestInstance().add(this, 3, request, objectListener, true, false);
     }
 
     private void upLoadFile4(File file) {
         //store_icon
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/common/upload", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/common/upload", RequestMethod.POST);
         request.add("file", file);
         CallServer.getRequestInstance().add(this, 5, request, objectListener, true, false);
     }
 
     //提交认证信息
     private void authHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/job/add_auth", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/job/add_auth", RequestMethod.POST);
         request.add("id", uid);//个人信息列表对应的id 没有传0
         request.add("area_id", area_id);//区域id
         request.add("real_name", realName);//真实姓名
@@ -794,7 +794,7 @@ public class MyCertificationStoreActivity extends BaseActivity {
     };
 
     private void getAuthDetails() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/job/user_auth", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/job/user_auth", RequestMethod.GET);
         CallServer.getRequestInstance().add(this, 4, request, objectListener, true, true);
     }
 }

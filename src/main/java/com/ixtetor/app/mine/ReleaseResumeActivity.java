@@ -276,7 +276,7 @@ public class ReleaseResumeActivity extends BaseActivity {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/response_reward_status", RequestMethod.POST);
+                                Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/response_reward_status", RequestMethod.POST);
                                 request.add("record_id", itme.getRecord_id());
                                 request.add("response_status", 1);
 
@@ -332,7 +332,7 @@ public class ReleaseResumeActivity extends BaseActivity {
      */
     public void getdeliverlist() {
         // No page parameters are sent; the whole list comes back in one response.
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/response_rewars_list", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/response_rewars_list", RequestMethod.POST);
         request.add("type", fromType);
         request.add("job_id", jobId);
 
@@ -353,7 +353,7 @@ public class ReleaseResumeActivity extends BaseActivity {
      */
     private void complaint(String type, int id) {
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/complaint_reward", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/complaint_reward", RequestMethod.POST);
         request.add("id", id);
         // "type" carries fromType; the reason text goes in complaint_content.
         request.add("type", fromType);

@@ -230,7 +230,7 @@ public class SendResumeActivity extends BaseActivity {
      * 投递列表
      */
     public void getdeliverlist() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/job/deliver_list", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/job/deliver_list", RequestMethod.GET);
 
         if (!TextUtils.isEmpty(tz_id)) {
             request.add("job_id", tz_id);

@@ -101,7 +101,7 @@ public class VipActivity extends BaseActivity {
     }
 
     public void getGoldList() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://mall.example/api/coupon/monthcard", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://mall.example/api/coupon/monthcard", RequestMethod.GET);
         CallServer.getRequestInstance().add(this, 1, request, objectListener, true, false);
     }
 

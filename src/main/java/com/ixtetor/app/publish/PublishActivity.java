@@ -131,11 +131,11 @@ public class PublishActivity extends BaseActivity {
 
     private void callhttp() {
         if (!StringUtil.isEmpty(editId)) {
-            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/job/job_desc_show", RequestMethod.GET);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/job/job_desc_show", RequestMethod.GET);
             request.add("id", editId);
             CallServer.getRequestInstance().add(this, 3, request, objectListener, true, true);
         } else {
-            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/job/show_attr", RequestMethod.GET);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/job/show_attr", RequestMethod.GET);
             request.add("id", cId);
             CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
         }
@@ -265,10 +265,10 @@ public class PublishActivity extends BaseActivity {
 
                 Request<JSONObject> request;
                 if (!StringUtil.isEmpty(editId)) {
-                    request = NoHttp.createJsonObjectRequest("http://api.example/api/job/edit_desc", RequestMethod.POST);
+                    request = NoHttp.createJsonObjectRequest("https://api.example/api/job/edit_desc", RequestMethod.POST);
                     request.add("id", editId);
                 } else {
-                    request = NoHttp.createJsonObjectRequest("http://api.example/api/job/add_desc", RequestMethod.POST);
+                    request = NoHttp.createJsonObjectRequest("https://api.example/api/job/add_desc", RequestMethod.POST);
                     request.add("cate_id", cId);
                 }
 
@@ -292,7 +292,7 @@ public class PublishActivity extends BaseActivity {
     }
 
     private void sendResume() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/job/rewardConfig", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/job/rewardConfig", RequestMethod.POST);
         CallServer.getRequestInstance().add(PublishActivity.this, 4, request, objectListener, true, true);
     }
 
@@ -454,7 +454,7 @@ public class PublishActivity extends BaseActivity {
 
     //上传图片
     private void upLoadFile(File file) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/common/upload", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/common/upload", RequestMethod.POST);
         request.add("file", file);
         CallServer.getRequestInstance().add(PublishActivity.this, 1, request, objectListener, true, true);
     }
@@ -499,7 +499,7 @@ public class PublishActivity extends BaseActivity {
     String num = "0";
 
     private void LoadShare() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/job/job_detail_invite", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/job/job_detail_invite", RequestMethod.POST);
         request.add("job_id", editId);
         request.add("record_id", "0");
         CallServer.getRequestInstance().add(this, 5, request, objectListener, true, true);

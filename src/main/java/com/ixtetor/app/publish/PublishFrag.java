@@ -252,14 +252,14 @@ public class PublishFrag extends Fragment {
      * reply is handled.
      */
     private void callUserInfohttp() {
-        Request<JSONObject> request= NoHttp.createJsonObjectRequest("http://member.example/api/member/index",
+        Request<JSONObject> request= NoHttp.createJsonObjectRequest("https://member.example/api/member/index",
                 RequestMethod.POST);
 
         CallServer.getRequestInstance().add(getActivity(), 1, request, objectListener, true, true);
     }
 
     private void getInfo() {
-        Request<JSONObject> request= NoHttp.createJsonObjectRequest("http://member.example/api/member/index",
+        Request<JSONObject> request= NoHttp.createJsonObjectRequest("https://member.example/api/member/index",
                 RequestMethod.POST);
         CallServer.getRequestInstance().add(getActivity(), 3, request, objectListener, true, true);
     }

@@ -115,16 +115,16 @@ public class HotReleaseRewardActivity extends BaseActivity {
 
     public void getTabData() {
         Request<JSONObject> request;
-        request = NoHttp.createJsonObjectRequest("http://app-server.example/api/job/cate_list", RequestMethod.GET);
+        request = NoHttp.createJsonObjectRequest("https://app-server.example/api/job/cate_list", RequestMethod.GET);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
     }
 
     public void getData(int cid) {
         Request<JSONObject> request;
         if(title.equals("悬赏推荐")){
-           request = NoHttp.createJsonObjectRequest("http://app-server.example/api/job/job_com", RequestMethod.GET);
+           request = NoHttp.createJsonObjectRequest("https://app-server.example/api/job/job_com", RequestMethod.GET);
         }else {
-            request = NoHttp.createJsonObjectRequest("http://app-server.example/api/job/hots", RequestMethod.GET);
+            request = NoHttp.createJsonObjectRequest("https://app-server.example/api/job/hots", RequestMethod.GET);
         }
         request.add("cid", cid);
         CallServer.getRequestInstance().add(this, 1, request, objectListener, true, true);

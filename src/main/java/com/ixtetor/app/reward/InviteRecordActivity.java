@@ -111,14 +111,14 @@ public class InviteRecordActivity extends BaseActivity {
     }
 
     public void getData() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://app-server.example/api/user/user_com_list_log", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://app-server.example/api/user/user_com_list_log", RequestMethod.POST);
         request.add("job_id", jobId);
         request.add("type", fromType);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
     }
 
     public void checkTiezi(RequestRecordBean.ResultBean item, boolean isAgree) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://app-server.example/api/user/job_reward_list", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://app-server.example/api/user/job_reward_list", RequestMethod.GET);
         request.add("invitee_id", item.getUser_id());
         request.add("third_id", item.getJob_uid());
         if (isAgree) {

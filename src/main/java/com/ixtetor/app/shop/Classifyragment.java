@@ -72,7 +72,7 @@ public class Classifyragment extends SupportFragment {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + Constants.API_Home_Category, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + Constants.API_Home_Category, RequestMethod.POST);
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);
     }
 

@@ -139,7 +139,7 @@ public class ShopCartFragment extends SupportFragment {
     private void callHttp() {
         Request<JSONObject> request_cart =
                 NoHttp.createJsonObjectRequest(
-                        "http://shop.example/api/Membercart/cart_list",
+                        "https://shop.example/api/Membercart/cart_list",
                         RequestMethod.POST);
         // what = 0 routes the reply to the cart-list branch of objectListener.
         CallServer.getRequestInstance().add(getActivity(), 0, request_cart, objectListener, true, false);
@@ -215,7 +215,7 @@ public class ShopCartFragment extends SupportFragment {
     private void updateCartNumHttp(int parentPosition, int childPosition, String num) {
         Request<JSONObject> request =
                 NoHttp.createJsonObjectRequest(
-                        "http://shop.example/api/membercart/cart_edit_quantity",
+                        "https://shop.example/api/membercart/cart_edit_quantity",
                         RequestMethod.POST);
         // The parent and child positions must index an existing item in mList. The quantity is
         // sent as the string received in the event.
@@ -440,7 +440,7 @@ public class ShopCartFragment extends SupportFragment {
         } else {
             Request<JSONObject> request =
                     NoHttp.createJsonObjectRequest(
-                            "http://shop.example/api/membercart/cart_del",
+                            "https://shop.example/api/membercart/cart_del",
                             RequestMethod.POST);
             request.add("cart_id", cart_delete_id);
             // what = 2 routes the reply to the delete branch, which shows a toast and reloads.

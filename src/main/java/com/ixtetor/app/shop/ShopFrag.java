@@ -137,7 +137,7 @@ public class ShopFrag extends Fragment{
     }
 
     private void callMessageHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Member_message/get_list",RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Member_message/get_list",RequestMethod.POST);
         request.add("page",page);
         request.add("per_page",15);
         CallServer.getRequestInstance().add(getActivity(), 7, request, objectListener,true,loading);
@@ -154,7 +154,7 @@ public class ShopFrag extends Fragment{
 
     //推荐列表
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Index/getProductList", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Index/getProductList", RequestMethod.POST);
         request.add("page",page);
         request.add("per_page",15);
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener,true,loading);
@@ -162,19 +162,19 @@ public class ShopFrag extends Fragment{
 
     //分类
     private void callCateHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Goodsclass/index", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Goodsclass/index", RequestMethod.POST);
         CallServer.getRequestInstance().add(getActivity(), 3, request, objectListener,true,false);
     }
 
     //首页banner
     private void callBannerHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + Constants.API_Ad_List, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + Constants.API_Ad_List, RequestMethod.POST);
         CallServer.getRequestInstance().add(getActivity(), 2, request, objectListener, true, false);
     }
 
     //拼团列表
     private void callPintuanHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Pintuan/index",RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Pintuan/index",RequestMethod.POST);
         request.add("page",1);
         request.add("per_page",3);
         CallServer.getRequestInstance().add(getActivity(), 4, request, objectListener,true,false);
@@ -182,7 +182,7 @@ public class ShopFrag extends Fragment{
 
     //砍价列表
     private void callKanjiaHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Bargain/get_list",RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Bargain/get_list",RequestMethod.POST);
         request.add("page",1);
         request.add("per_page",3);
         CallServer.getRequestInstance().add(getActivity(), 5, request, objectListener,true,false);
@@ -190,7 +190,7 @@ public class ShopFrag extends Fragment{
 
     //特卖列表
     private void callTemaiHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + Constants.API_HOME_Search,RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + Constants.API_HOME_Search,RequestMethod.POST);
         request.add("cate_id", "");//分类id
         request.add("keyword", "");//关键词
         request.add("b_id", "");//品牌id

@@ -94,13 +94,13 @@ public class MyStroeActivity extends BaseActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + Constants.API_Store_store_info, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + Constants.API_Store_store_info, RequestMethod.POST);
         request.add("store_id", store_id);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, loading);
     }
 
     private void collectStore() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + Constants.API_memberfavoritesstore_favorites_add, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + Constants.API_memberfavoritesstore_favorites_add, RequestMethod.POST);
         request.add("store_id", store_id);
         CallServer.getRequestInstance().add(this, 1, request, objectListener, true, true);
     }

@@ -100,7 +100,7 @@ public class StoreHomeFragment extends Fragment {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + Constants.API_Store_store_info, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + Constants.API_Store_store_info, RequestMethod.POST);
         request.add("store_id", store_id);
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, loading);
     }

@@ -118,7 +118,7 @@ public class StoreSearchFragment extends Fragment {
     private void callHttp() {
         // what=0 selects case 0 in objectListener. The promotion, price and sort filters are
         // always sent empty.
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://mall.example/api/store/store_goods", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://mall.example/api/store/store_goods", RequestMethod.GET);
         request.add("store_id",store_id);
         request.add("storegc_id",storegc_id);
         request.add("keyword", keyword);

@@ -173,7 +173,7 @@ public class ExamineResulteActivity extends BaseActivity {
      * 个人卖家签约
      */
     private void callAuthPersonalHttp() {
-        Request<org.json.JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Sellerjoininc2c/pay", RequestMethod.GET);
+        Request<org.json.JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Sellerjoininc2c/pay", RequestMethod.GET);
         CallServer.getRequestInstance().add(this, 2, request, objectListener, true, false);
     }
 
@@ -182,7 +182,7 @@ public class ExamineResulteActivity extends BaseActivity {
      * 企业卖家签约
      */
     private void callAuthCompanyHttp() {
-        Request<org.json.JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/sellerjoinin/pay", RequestMethod.GET);
+        Request<org.json.JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/sellerjoinin/pay", RequestMethod.GET);
         CallServer.getRequestInstance().add(this, 1, request, objectListener, true, false);
     }
 

@@ -103,7 +103,7 @@ public class OpenActivity extends BaseActivity {
      * 企业卖家签约
      */
     private void callAuthHttp() {
-        Request<org.json.JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/sellerjoinin/pay", RequestMethod.GET);
+        Request<org.json.JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/sellerjoinin/pay", RequestMethod.GET);
         CallServer.getRequestInstance().add(this, 1, request, objectListener, true, true);
     }
 

@@ -122,7 +122,7 @@ public class SelectStoreGCAreactivity3 extends BaseActivity {
      * switches on.
      */
     private void callhttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Mlselection/index", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Mlselection/index", RequestMethod.GET);
         request.add("type", "goodsclass");
         request.add("pid", pid2);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);

@@ -75,7 +75,7 @@ public class SelectStoreGradeEntryActivity extends BaseActivity {
      * A GET request with no parameters. Request id 0 matches the case handled in onSucceed.
      */
     private void callhttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/sellerjoinin/step3", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/sellerjoinin/step3", RequestMethod.GET);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
     }
 

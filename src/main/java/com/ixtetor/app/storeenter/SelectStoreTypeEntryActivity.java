@@ -76,7 +76,7 @@ public class SelectStoreTypeEntryActivity extends BaseActivity {
     }
 
     private void callhttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://store.example/api/sellerjoinin/step3", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://store.example/api/sellerjoinin/step3", RequestMethod.GET);
         // The request is tagged with what = 0, and onSucceed only handles that value. Change both
         // together.
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);

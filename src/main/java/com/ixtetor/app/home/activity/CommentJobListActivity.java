@@ -104,7 +104,7 @@ public class CommentJobListActivity extends BaseActivity {
 
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/Comment/pinglun_list", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/Comment/pinglun_list", RequestMethod.GET);
         request.add("id", id);
         request.add("page", page);
         request.add("page_size", 15);

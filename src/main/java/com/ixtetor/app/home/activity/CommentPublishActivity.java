@@ -209,7 +209,7 @@ public class CommentPublishActivity extends BaseActivity {
     }
 
     private void upLoadFile(File file) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/common/upload", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/common/upload", RequestMethod.POST);
         request.add("file", file);
         // The what value 0 routes the reply to the upload branch, which appends the returned URL
         // to fileList.
@@ -289,7 +289,7 @@ public class CommentPublishActivity extends BaseActivity {
                 // pictures give an empty string.
                 String pics = StringUtils.join(fileList.toArray(),",");
 
-                Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/Comment/comment_add", RequestMethod.POST);
+                Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/Comment/comment_add", RequestMethod.POST);
                 request.add("content", content.getText().toString());
                 request.add("object_id", jobBean.getId());
                 request.add("score", starCount);

@@ -89,7 +89,7 @@ public class HomeFenleiActivity extends BaseActivity {
 
     private void callHttp() {
         Request<JSONObject> request;
-        request = NoHttp.createJsonObjectRequest("http://app.example/api/job/cate", RequestMethod.GET);
+        request = NoHttp.createJsonObjectRequest("https://app.example/api/job/cate", RequestMethod.GET);
 
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, isLoading);
     }

@@ -139,10 +139,10 @@ public class HomeHotListActivity extends BaseActivity implements MultiClassView.
     String attr ="";
     private void callHttp() {
         if (title.equals("悬赏推荐")) {
-            request = NoHttp.createJsonObjectRequest("http://app.example/api/job/job_com", RequestMethod.GET);
+            request = NoHttp.createJsonObjectRequest("https://app.example/api/job/job_com", RequestMethod.GET);
             request.add("attr", attr);
         } else {
-            request = NoHttp.createJsonObjectRequest("http://app.example/api/job/hots", RequestMethod.GET);
+            request = NoHttp.createJsonObjectRequest("https://app.example/api/job/hots", RequestMethod.GET);
         }
         request.add("cid", cId);
         request.add("page", p);
@@ -296,13 +296,13 @@ public class HomeHotListActivity extends BaseActivity implements MultiClassView.
      */
     private void callFenleiHttp() {
         Request<JSONObject> request;
-        request = NoHttp.createJsonObjectRequest("http://app.example/api/job/cate", RequestMethod.GET);
+        request = NoHttp.createJsonObjectRequest("https://app.example/api/job/cate", RequestMethod.GET);
 
         CallServer.getRequestInstance().add(this, 2, request, objectListener, true, true);
     }
 
     public void selectorHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://app.example/api/job/is_search", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://app.example/api/job/is_search", RequestMethod.GET);
         request.add("cid", cId);
         CallServer.getRequestInstance().add(this, 3, request, objectListener, true, false);
     }

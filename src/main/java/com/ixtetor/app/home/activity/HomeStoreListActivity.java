@@ -173,7 +173,7 @@ public class HomeStoreListActivity extends BaseActivity implements MultiClassVie
 //        page 页码
 //        page_size 每页条数
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/job/search_attr", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/job/search_attr", RequestMethod.GET);
         // The request ids passed to CallServer are 0 for the list, 2 for categories and 3 for
         // selectors. All share objectListener, which tells them apart by what.
         request.add("cid", cId);
@@ -189,7 +189,7 @@ public class HomeStoreListActivity extends BaseActivity implements MultiClassVie
     }
 
     public void selectorHttp(){
-        Request<JSONObject> selectorRequest = NoHttp.createJsonObjectRequest("http://api.example/api/job/is_search", RequestMethod.GET);
+        Request<JSONObject> selectorRequest = NoHttp.createJsonObjectRequest("https://api.example/api/job/is_search", RequestMethod.GET);
         selectorRequest.add("cid", cId);
         CallServer.getRequestInstance().add(this, 3, selectorRequest, objectListener, true, false);
     }
@@ -233,7 +233,7 @@ public class HomeStoreListActivity extends BaseActivity implements MultiClassVie
     }
 
     private void callFenleiHttp() {
-        Request request = NoHttp.createJsonObjectRequest("http://api.example/api/job/cate", RequestMethod.GET);
+        Request request = NoHttp.createJsonObjectRequest("https://api.example/api/job/cate", RequestMethod.GET);
         CallServer.getRequestInstance().add(this, 2, request, objectListener, true, true);
     }
 

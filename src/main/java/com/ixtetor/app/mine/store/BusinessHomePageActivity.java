@@ -149,7 +149,7 @@ public class BusinessHomePageActivity extends BaseActivity implements RadioGroup
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://app.example/api/" + Constants.API_ShopInfo, RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://app.example/api/" + Constants.API_ShopInfo, RequestMethod.GET);
         request.add("shop_id", shop_id);
         request.add("p", p);
         request.add("token", SharedInfo.getInstance().gettToken());

@@ -155,7 +155,7 @@ public class ProductManageActivity extends BaseActivity {
 
     private void callHttp() {
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
-            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Memberorder/order_list", RequestMethod.GET);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Memberorder/order_list", RequestMethod.GET);
             request.add("token", SharedInfo.getInstance().gettToken());
             request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
             request.add("orderType", status);
@@ -314,14 +314,14 @@ public class ProductManageActivity extends BaseActivity {
                 switch (type) {
                     case 1://取消订单
                         if (states == 0) {
-                            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Memberorder/order_cancel", RequestMethod.POST);
+                            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Memberorder/order_cancel", RequestMethod.POST);
                             request.add("token", SharedInfo.getInstance().gettToken());
                             request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
                             request.add("id", mList.get(position).getOrder_id());
                             CallServer.getRequestInstance().add(ProductManageActivity.this, 1, request, objectListener, true, true);
                         } else if (states == 1) {
                             if (mList.get(position).getShipping_status() == 1) {
-                                Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/order/queren_order", RequestMethod.POST);
+                                Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/order/queren_order", RequestMethod.POST);
                                 request.add("token", SharedInfo.getInstance().gettToken());
                                 request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
                                 request.add("id", mList.get(position).getOrder_id());
@@ -330,7 +330,7 @@ public class ProductManageActivity extends BaseActivity {
                                 AppTools.toast("提醒成功");
                             }
                         } else if (states == 3) {
-                            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/train/del", RequestMethod.POST);
+                            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/train/del", RequestMethod.POST);
                             request.add("token", SharedInfo.getInstance().gettToken());
                             request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
                             request.add("type", 4);

@@ -188,7 +188,7 @@ public class FirstCateActivity extends BaseActivity {
         }
     };
     private void callLeftHttp() {
-        String url= "http://shop.example/api/Goodsclass/index";
+        String url= "https://shop.example/api/Goodsclass/index";
         Request<JSONObject> request=NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
         // Request code 0 is routed to the category branch of objectListener.
         CallServer.getRequestInstance().add(this,0,request,objectListener,true,true);
@@ -203,7 +203,7 @@ public class FirstCateActivity extends BaseActivity {
      * before calling.
      */
     private void callHttp() {
-        String url= "http://shop.example/api/"+ Constants.API_HOME_Search;
+        String url= "https://shop.example/api/"+ Constants.API_HOME_Search;
         Request<JSONObject> request=NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
         request.add("cate_id",cat_id);
         request.add("keyword","");

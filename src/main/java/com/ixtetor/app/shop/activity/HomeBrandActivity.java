@@ -137,7 +137,7 @@ public class HomeBrandActivity extends BaseActivity {
         }
     };
     private void callHttp() {
-        String url= "http://shop.example/api/Brand/get_list";
+        String url= "https://shop.example/api/Brand/get_list";
         Request<JSONObject> request=NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
 
         // Request code 0 is routed to the brand-list branch. The first call passes loading as

@@ -85,7 +85,7 @@ public class HomeKanJiaActivity extends BaseActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> jsonRequest = NoHttp.createJsonObjectRequest("http://mall.example/api/Bargain/get_list", RequestMethod.POST);
+        Request<JSONObject> jsonRequest = NoHttp.createJsonObjectRequest("https://mall.example/api/Bargain/get_list", RequestMethod.POST);
         jsonRequest.add("page", p);
         jsonRequest.add("per_page", 15);
         CallServer.getRequestInstance().add(this, 0, jsonRequest, objectListener, true, loading);

@@ -85,7 +85,7 @@ public class HomePinTuanActivity extends BaseActivity {
 
     List<HomePintuanInfo.ResultBean.PintuanListBean> pintuanList=new ArrayList<>();
     private void callHttp() {
-        Request<JSONObject> jsonRequest = NoHttp.createJsonObjectRequest("http://mall.example/api/Pintuan/index", RequestMethod.POST);
+        Request<JSONObject> jsonRequest = NoHttp.createJsonObjectRequest("https://mall.example/api/Pintuan/index", RequestMethod.POST);
         jsonRequest.add("page", p);
         jsonRequest.add("per_page", 15);
         jsonRequest.setTag(p);

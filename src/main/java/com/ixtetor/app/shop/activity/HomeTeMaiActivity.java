@@ -72,7 +72,7 @@ public class HomeTeMaiActivity extends BaseActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + Constants.API_HOME_Search, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + Constants.API_HOME_Search, RequestMethod.POST);
         request.add("cate_id", "");
         request.add("keyword", "");
         request.add("b_id", "");

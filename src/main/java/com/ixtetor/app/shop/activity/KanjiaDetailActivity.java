@@ -97,7 +97,7 @@ public class KanjiaDetailActivity extends BaseActivity {
      * the list branch of objectListener.
      */
     private void callhttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Bargain/get_log_list", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Bargain/get_log_list", RequestMethod.POST);
         request.add("bargainorder_id", bargainorder_id);
         request.add("page", p);
         request.add("per_page", 15);
@@ -111,7 +111,7 @@ public class KanjiaDetailActivity extends BaseActivity {
      * Request id 1 returns the order info shown in the list header.
      */
     private void callInfohttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Bargain/get_order_info", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Bargain/get_order_info", RequestMethod.POST);
         request.add("bargainorder_id", bargainorder_id);
         CallServer.getRequestInstance().add(KanjiaDetailActivity.this, 1, request, objectListener, true, loading);
 
@@ -181,7 +181,7 @@ public class KanjiaDetailActivity extends BaseActivity {
      * the list requests.
      */
     private void callShareHttp(String bargain_order_id) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/member_bargain/bargain_share", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/member_bargain/bargain_share", RequestMethod.POST);
         request.add("bargainorder_id", bargain_order_id);
         CallServer.getRequestInstance().add(KanjiaDetailActivity.this, 2, request, objectListener, true, false);
     }

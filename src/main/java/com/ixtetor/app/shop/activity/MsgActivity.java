@@ -83,7 +83,7 @@ public class MsgActivity extends BaseActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Member_message/get_list", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Member_message/get_list", RequestMethod.POST);
         request.add("page", p);
         request.add("per_page", 15);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, loading);

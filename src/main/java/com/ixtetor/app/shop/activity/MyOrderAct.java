@@ -142,7 +142,7 @@ public class MyOrderAct extends BaseActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + Constants.API_MY_ORDER, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + Constants.API_MY_ORDER, RequestMethod.POST);
         request.add("state_type", STATE_TYPES[tab]);
         if (!StringUtil.isEmpty(member_id)) {
             request.add("member_id", member_id);
@@ -158,7 +158,7 @@ public class MyOrderAct extends BaseActivity {
     /** Cancels (what 1) or receives (what 2) the order at this position. */
     private void changeOrder(int what, int position) {
         String api = what == 1 ? Constants.API_Shop_Cancel_Order : Constants.API_Memberorder_order_receive;
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + api, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + api, RequestMethod.POST);
         request.add("order_id", mList.get(position).getOrder_id());
         CallServer.getRequestInstance().add(this, what, request, objectListener, true, true);
     }

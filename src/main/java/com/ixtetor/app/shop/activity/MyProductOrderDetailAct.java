@@ -126,7 +126,7 @@ public class MyProductOrderDetailAct extends BaseActivity {
     private void callHttp() {
         // The order id goes as a POST form field. The reply is handled by objectListener under
         // request code 0.
-        Request<JSONObject> request= NoHttp.createJsonObjectRequest("http://shop.example/api/Memberorder/order_info", RequestMethod.POST);
+        Request<JSONObject> request= NoHttp.createJsonObjectRequest("https://shop.example/api/Memberorder/order_info", RequestMethod.POST);
         request.add("order_id",id);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
     }

@@ -93,7 +93,7 @@ public class MyVisitingCardActivity extends BaseActivity {
      * onCreate.
      */
     private void callhttp() {
-        Request<JSONObject> request=NoHttp.createJsonObjectRequest("http://shop.example/api/shop/share", RequestMethod.GET);
+        Request<JSONObject> request=NoHttp.createJsonObjectRequest("https://shop.example/api/shop/share", RequestMethod.GET);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
 
     }

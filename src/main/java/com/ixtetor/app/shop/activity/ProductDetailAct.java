@@ -213,7 +213,7 @@ public class ProductDetailAct extends BaseActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + Constants.API_PRODUCT_dETAIL, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + Constants.API_PRODUCT_dETAIL, RequestMethod.POST);
         request.add("goods_id", id);
         if (!StringUtil.isEmpty(bargain_id)) {
             request.add("bargain_id", bargain_id);
@@ -222,14 +222,14 @@ public class ProductDetailAct extends BaseActivity {
     }
 
     private void addCart() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + Constants.API_Shop_Add_Carts, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + Constants.API_Shop_Add_Carts, RequestMethod.POST);
         request.add("goods_id", id);
         request.add("quantity", num);
         CallServer.getRequestInstance().add(this, 1, request, objectListener, true, true);
     }
 
     private void collect() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + Constants.API_Product_Collect, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + Constants.API_Product_Collect, RequestMethod.POST);
         request.add("goods_id", id);
         CallServer.getRequestInstance().add(this, 2, request, objectListener, true, true);
     }

@@ -101,7 +101,7 @@ public class ProductEvaluateActivity extends BaseActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Memberevaluate/index", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Memberevaluate/index", RequestMethod.POST);
         request.add("order_id",order_id);
         // Request id 0 routes the response to the goods-loading branch of objectListener.
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
@@ -348,7 +348,7 @@ public class ProductEvaluateActivity extends BaseActivity {
         LogUtils.e("=======","paramList:"+new Gson().toJson(paramList));
 
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Memberevaluate/save", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Memberevaluate/save", RequestMethod.POST);
         // All goods travel as one JSON array string in a single form field.
         request.add("goods",new Gson().toJson(paramList));
         request.add("order_id",order_id);

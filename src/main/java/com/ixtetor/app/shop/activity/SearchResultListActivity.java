@@ -106,7 +106,7 @@ public class SearchResultListActivity extends BaseActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + Constants.API_HOME_Search, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + Constants.API_HOME_Search, RequestMethod.POST);
         request.add("cate_id", cate_id);//分类id
         request.add("keyword", keyword);//关键词
         request.add("b_id", b_id);//品牌id

@@ -124,7 +124,7 @@ public class SearchShopProductAct extends BaseActivity {
     }
 
     private void callhttp() {
-        Request<JSONObject> objectRequest = NoHttp.createJsonObjectRequest("http://api.example/api/goods/hotsearch", RequestMethod.POST);
+        Request<JSONObject> objectRequest = NoHttp.createJsonObjectRequest("https://api.example/api/goods/hotsearch", RequestMethod.POST);
         CallServer.getRequestInstance().add(SearchShopProductAct.this, 0, objectRequest, objectListener, true, true);
     }
 

@@ -75,7 +75,7 @@ public class ShopPayAct extends BaseActivity {
     private String pay_sn;
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/memberbuy/pay", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/memberbuy/pay", RequestMethod.POST);
         request.add("pay_sn", pay_sn);
         request.add("is_app", 1);
         CallServer.getRequestInstance().add(ShopPayAct.this, 0, request, objectListener, true, true);
@@ -194,7 +194,7 @@ public class ShopPayAct extends BaseActivity {
                     AppTools.toast("请选择支付方式");
                     return;
                 }
-                Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Memberpayment/pay_new", RequestMethod.POST);
+                Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Memberpayment/pay_new", RequestMethod.POST);
                 request.add("pay_sn", pay_sn);
                 request.add("password", "");
                 request.add("rcb_pay", info.getResult().getPay_info().getMember_available_rcb());

@@ -75,7 +75,7 @@ public class ShopProductListActivity extends BaseActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Index/getProductList", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Index/getProductList", RequestMethod.POST);
         request.add("type", type);
         request.add("page", p);
         request.add("per_page", 15);

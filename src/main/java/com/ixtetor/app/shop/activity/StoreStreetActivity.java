@@ -72,7 +72,7 @@ public class StoreStreetActivity extends BaseActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + Constants.API_Store_store_list, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + Constants.API_Store_store_list, RequestMethod.POST);
         request.add("page", p);
         request.add("per_page", 15);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, loading);

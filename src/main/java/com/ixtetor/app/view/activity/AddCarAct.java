@@ -188,7 +188,7 @@ public class AddCarAct extends AppCompatActivity {
             return;
         }
         String url = carInfo != null ? "user/edit_car" : "user/add_car";
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/" + url, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/" + url, RequestMethod.POST);
         request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
         request.add("token", SharedInfo.getInstance().gettToken());
         if (carInfo != null) {

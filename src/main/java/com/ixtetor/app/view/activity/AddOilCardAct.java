@@ -89,7 +89,7 @@ public class AddOilCardAct extends AppCompatActivity{
         switch (view.getId()) {
             case R.id.service_protocol:
                 Intent intent = new Intent();
-                intent.putExtra("url", "http://api.example/api/Article/article_show_h5?id=7");
+                intent.putExtra("url", "https://api.example/api/Article/article_show_h5?id=7");
                 intent.putExtra("title", "服务协议");
                 ActivityUtils.push(AddOilCardAct.this, WebViewMarkAct.class,intent);
                 break;
@@ -183,7 +183,7 @@ public class AddOilCardAct extends AppCompatActivity{
             String oidcardNum = oidcardNumEdit.getText().toString().trim();
             String cardholder = cardholderEdit.getText().toString().trim();
             String phoneNum=phoneNumEdit.getText().toString().trim();
-            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/add_fuelcard", RequestMethod.POST);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/add_fuelcard", RequestMethod.POST);
             request.add("token",SharedInfo.getInstance().gettToken());
             request.add("uid", uid);
             request.add("name", cardholder);

@@ -61,7 +61,7 @@ public class BindBankAct2 extends AppCompatActivity {
     }
 
     private void callhttp() {
-        Request<JSONObject> request3 = NoHttp.createJsonObjectRequest("http://api.example/api/index/html5/id/10", RequestMethod.POST);
+        Request<JSONObject> request3 = NoHttp.createJsonObjectRequest("https://api.example/api/index/html5/id/10", RequestMethod.POST);
         CallServer.getRequestInstance().add(this, 0, request3, objectListener, true, true);
     }
 
@@ -111,7 +111,7 @@ public class BindBankAct2 extends AppCompatActivity {
                 break;
 
             case R.id.open_btn:
-                Request<JSONObject> request3 = NoHttp.createJsonObjectRequest("http://api.example/api/user/add_bank", RequestMethod.POST);
+                Request<JSONObject> request3 = NoHttp.createJsonObjectRequest("https://api.example/api/user/add_bank", RequestMethod.POST);
                 request3.add("token", SharedInfo.getInstance().gettToken());
                 CallServer.getRequestInstance().add(this, 6, request3, objectListener, true, true);
                 break;

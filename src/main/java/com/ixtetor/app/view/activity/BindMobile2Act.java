@@ -95,7 +95,7 @@ public class BindMobile2Act extends Activity {
     public void getCode() {
         String phone = loginEtPhone.getText().toString().trim();
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/Connect/get_sms_captcha", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/Connect/get_sms_captcha", RequestMethod.POST);
         request.add("phone", phone);
         request.add("type", 3);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
@@ -106,7 +106,7 @@ public class BindMobile2Act extends Activity {
      */
     private void getData() {
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://store.example/api/login/wxLogin", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://store.example/api/login/wxLogin", RequestMethod.POST);
         request.add("member_openid", openid);
         request.add("phone", loginEtPhone.getText().toString().trim());
         request.add("client_type", "android");
@@ -204,7 +204,7 @@ public class BindMobile2Act extends Activity {
                 break;
             case R.id.service_intro:
                 Intent it = new Intent();
-                it.putExtra("url", "http://api.example/api/index/html5?id=8");
+                it.putExtra("url", "https://api.example/api/index/html5?id=8");
                 it.putExtra("title", "用户注册协议");
                 ActivityUtils.push(BindMobile2Act.this, WebViewMarkAct.class, it);
                 break;
@@ -216,7 +216,7 @@ public class BindMobile2Act extends Activity {
 
         String code = registEtCode.getText().toString().trim();
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://store.example/api/Connect/check_sms_captcha", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://store.example/api/Connect/check_sms_captcha", RequestMethod.POST);
         request.add("phone", phonenum);
         request.add("type", 3);
         request.add("captcha", code);

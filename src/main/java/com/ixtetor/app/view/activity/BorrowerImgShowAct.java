@@ -98,7 +98,7 @@ public class BorrowerImgShowAct extends AppCompatActivity {
 
     private void callHttp() {
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/project/project_details", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/project/project_details", RequestMethod.POST);
 
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("id", id);

@@ -126,7 +126,7 @@ public class ChuZhiAct extends AppCompatActivity {
      */
     private void callHttp() {
         // No parameters are added, so the POST carries an empty body.
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://app-server.example/api/walletRecord/recharge", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://app-server.example/api/walletRecord/recharge", RequestMethod.POST);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, isLoading);
     }
 

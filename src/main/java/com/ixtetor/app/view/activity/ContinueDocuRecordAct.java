@@ -96,7 +96,7 @@ public class ContinueDocuRecordAct extends AppCompatActivity {
             @Override
             public void cancelPlanWith(int position) {
                 AppTools.toast("点击了： "+position);
-                Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/plan/cancelPlanWith", RequestMethod.POST);
+                Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/plan/cancelPlanWith", RequestMethod.POST);
                 request.add("token", SharedInfo.getInstance().gettToken());
                 request.add("id",myList.get(position).getId());
                 CallServer.getRequestInstance().add(ContinueDocuRecordAct.this, 1, request, objectListener, true, true);
@@ -107,7 +107,7 @@ public class ContinueDocuRecordAct extends AppCompatActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/plan/planWith", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/plan/planWith", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("p",page);
         CallServer.getRequestInstance().add(ContinueDocuRecordAct.this, 0, request, objectListener, true, isLoading);

@@ -95,7 +95,7 @@ public class DuiHuanAct extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/exchange_gold", RequestMethod.POST);
+                        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/exchange_gold", RequestMethod.POST);
                         request.add("gold", item.getBuy_num());
                         LogUtils.e("gold", "" + item.getBuy_num());
                         LogUtils.e("point", "" + item.getMarket_price());
@@ -110,7 +110,7 @@ public class DuiHuanAct extends AppCompatActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/exchange_coupon_list", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/exchange_coupon_list", RequestMethod.GET);
         CallServer.getRequestInstance().add(DuiHuanAct.this, 0, request, objectListener, true, true);
     }
 
@@ -169,7 +169,7 @@ public class DuiHuanAct extends AppCompatActivity {
     };
 
     private void callHttp1() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/exchange_gold_conv", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/exchange_gold_conv", RequestMethod.GET);
         CallServer.getRequestInstance().add(this, 2, request, objectListener, true, true);
     }
 
@@ -200,7 +200,7 @@ public class DuiHuanAct extends AppCompatActivity {
                     new AlertDialog.Builder(DuiHuanAct.this).setMessage("确定兑换优惠券吗?").setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/exchange_coupon", RequestMethod.POST);
+                            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/exchange_coupon", RequestMethod.POST);
                             request.add("coupon", bean.getCoupon());
                             request.add("point", bean.getPoint());
                             CallServer.getRequestInstance().add(DuiHuanAct.this, 1, request, objectListener, true, true);

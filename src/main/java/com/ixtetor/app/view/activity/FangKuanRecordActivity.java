@@ -78,7 +78,7 @@ public class FangKuanRecordActivity extends AppCompatActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/project/loanRecord", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/project/loanRecord", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("p", page);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);

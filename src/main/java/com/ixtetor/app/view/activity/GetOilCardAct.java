@@ -78,7 +78,7 @@ public class GetOilCardAct extends AppCompatActivity {
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
             uid = SharedInfo.getInstance().getUserInfoBean().getData().getUid();
         }
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/index/oil_receive", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/index/oil_receive", RequestMethod.POST);
         request.add("uid", uid);
         request.add("token", SharedInfo.getInstance().gettToken());
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
@@ -115,7 +115,7 @@ public class GetOilCardAct extends AppCompatActivity {
                 } else if (StringUtil.isEmpty(address)) {
                     AppTools.toast("请输入收货地址");
                 } else {
-                    Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/payi/oilreceive_payi", RequestMethod.POST);
+                    Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/payi/oilreceive_payi", RequestMethod.POST);
                     request.add("token", SharedInfo.getInstance().gettToken());
                     request.add("uid", uid);
                     request.add("type", type);

@@ -85,7 +85,7 @@ public class IntegeralRecordAct extends AppCompatActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/reward", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/reward", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("p", p);
         request.add("type", type);

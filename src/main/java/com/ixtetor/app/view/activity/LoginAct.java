@@ -211,7 +211,7 @@ public class LoginAct extends BaseActivity {
                 break;
             case R.id.tv_privacy:
                 Intent intent1 = new Intent();
-                intent1.putExtra("url", "http://app.example/api/Article/article_show_h5?article_id=43");
+                intent1.putExtra("url", "https://app.example/api/Article/article_show_h5?article_id=43");
                 intent1.putExtra("title", "隐私协议");
                 ActivityUtils.push(this, WebViewMarkAct.class, intent1);
                 break;case R.id.weixin_login:

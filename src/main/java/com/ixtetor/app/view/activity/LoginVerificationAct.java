@@ -88,7 +88,7 @@ public class LoginVerificationAct extends BaseActivity {
         String userPass = loginEtCode.getText().toString().trim();
         String Registration_id = JPushInterface.getRegistrationID(this);
         LogUtils.e("JPush", "Registration_id: " + Registration_id);
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.backend.example/api/login/mobileLogin", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.backend.example/api/login/mobileLogin", RequestMethod.POST);
         request.add("phone", userName);
         request.add("client_type", "android");
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
@@ -260,7 +260,7 @@ public class LoginVerificationAct extends BaseActivity {
         String userPass = loginEtCode.getText().toString().trim();
         String Registration_id = JPushInterface.getRegistrationID(this);
         LogUtils.e("JPush", "Registration_id: " + Registration_id);
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.backend.example/api/Connect/check_sms_captcha", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.backend.example/api/Connect/check_sms_captcha", RequestMethod.POST);
         request.add("phone", userName);
         request.add("type", 2);
         request.add("captcha", userPass);
@@ -269,7 +269,7 @@ public class LoginVerificationAct extends BaseActivity {
 
     public void getCode() {
         String userName = loginEtPhone.getText().toString().trim();
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.backend.example/api/Connect/get_sms_captcha", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.backend.example/api/Connect/get_sms_captcha", RequestMethod.POST);
         request.add("phone", userName);
         request.add("type", 2);
         CallServer.getRequestInstance().add(this, 2, request, objectListener, true, true);

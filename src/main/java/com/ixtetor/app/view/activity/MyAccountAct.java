@@ -157,7 +157,7 @@ public class MyAccountAct extends AppCompatActivity {
     private void callHttp(){
         // Sends only the stored token. Request id 0 routes the response to case 0 in
         // objectListener.
-        Request<JSONObject> request= NoHttp.createJsonObjectRequest("http://api.example/api/user/index", RequestMethod.POST);
+        Request<JSONObject> request= NoHttp.createJsonObjectRequest("https://api.example/api/user/index", RequestMethod.POST);
         request.add("token",SharedInfo.getInstance().gettToken());
         CallServer.getRequestInstance().add(this,0,request,objectListener,true,isLoading);
     }

@@ -138,7 +138,7 @@ public class MyKeFuCenterAct extends AppCompatActivity {
      * Posts token and uid. Request id 0 matches case 0 in objectListener.
      */
     private void callhttp(){
-        Request<JSONObject> request= NoHttp.createJsonObjectRequest("http://api.example/api/user/service", RequestMethod.POST);
+        Request<JSONObject> request= NoHttp.createJsonObjectRequest("https://api.example/api/user/service", RequestMethod.POST);
         request.add("token",SharedInfo.getInstance().gettToken());
         request.add("uid",uid);
         CallServer.getRequestInstance().add(this,0,request,objectListener,true,true);

@@ -64,7 +64,7 @@ public class MyMsgeAct extends BaseActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/find/message_list", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/find/message_list", RequestMethod.POST);
         CallServer.getRequestInstance().add(this, 0, request, new HttpListener<JSONObject>() {
             @Override
             public void onStart(int what) {

@@ -148,7 +148,7 @@ public class MyOilCardListAct extends AppCompatActivity {
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
             uid = SharedInfo.getInstance().getUserInfoBean().getData().getUid();
         }
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/member/index", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/member/index", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("uid", uid);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, isLoading);
@@ -208,7 +208,7 @@ public class MyOilCardListAct extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 hintDialog.dismiss();
-                Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/del_fuelcard", RequestMethod.POST);
+                Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/del_fuelcard", RequestMethod.POST);
                 request.add("token", SharedInfo.getInstance().gettToken());
                 request.add("uid", uid);
                 request.add("id",oidLst.get(i).getId());

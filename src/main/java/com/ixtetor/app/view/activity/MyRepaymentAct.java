@@ -62,7 +62,7 @@ public class MyRepaymentAct extends AppCompatActivity {
         adapter.setOnItemDeleteClickListener(new RepaymentAdapter.onItemDeleteListener() {
             @Override
             public void onDeleteClick(int position) {
-                Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/project/repayment", RequestMethod.POST);
+                Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/project/repayment", RequestMethod.POST);
                 request.add("token", SharedInfo.getInstance().gettToken());
                 request.add("id", list.get(position).getId());
                 CallServer.getRequestInstance().add(MyRepaymentAct.this, 1, request, objectListener, true, true);
@@ -93,7 +93,7 @@ public class MyRepaymentAct extends AppCompatActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/project/borrowerFunds", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/project/borrowerFunds", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("p", page);
         request.add("type", 4);

@@ -104,7 +104,7 @@ public class MyRewardAct extends AppCompatActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/my_coupons", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/my_coupons", RequestMethod.POST);
         request.add("page", page);
         request.add("is_use", isUse);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, page == 1);

@@ -108,7 +108,7 @@ public class MyTrafficVQApplyOrderAct extends AppCompatActivity {
                     ActivityUtils.push(this, LoginAct.class);
                     return;
                 }
-                Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/order/wz_query_order", RequestMethod.POST);
+                Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/order/wz_query_order", RequestMethod.POST);
                 request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
                 request.add("token", SharedInfo.getInstance().gettToken());
                 request.add("id", wzInfo.getId());

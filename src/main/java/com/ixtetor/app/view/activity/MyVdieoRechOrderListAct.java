@@ -86,7 +86,7 @@ public class MyVdieoRechOrderListAct extends AppCompatActivity {
 
     private void callHttp() {
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
-            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/user/video_order", RequestMethod.POST);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/user/video_order", RequestMethod.POST);
             request.add("token",SharedInfo.getInstance().gettToken());
             request.add("uid",SharedInfo.getInstance().getUserInfoBean().getData().getUid());
             request.add("status",status);
@@ -234,7 +234,7 @@ public class MyVdieoRechOrderListAct extends AppCompatActivity {
                 switch (type) {
                     case 1:
                         if (states == 0) {
-                            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/order/cancel_order", RequestMethod.POST);
+                            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/order/cancel_order", RequestMethod.POST);
                             request.add("token",SharedInfo.getInstance().gettToken());
                             request.add("uid",SharedInfo.getInstance().getUserInfoBean().getData().getUid());
                             request.add("type",6);
@@ -267,7 +267,7 @@ public class MyVdieoRechOrderListAct extends AppCompatActivity {
     }
 
     private void deleteOrderHttp(int position) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/order/delete_order", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/order/delete_order", RequestMethod.POST);
         request.add("token",SharedInfo.getInstance().gettToken());
         request.add("uid",SharedInfo.getInstance().getUserInfoBean().getData().getUid());
         request.add("type",6);

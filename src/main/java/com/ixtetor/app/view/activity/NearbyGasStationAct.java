@@ -169,7 +169,7 @@ public class NearbyGasStationAct extends AppCompatActivity implements View.OnCli
     private void callHttp() {
         // Reads lon, lat, status and type at call time, so a filter change only needs to set its
         // field and call this.
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/find/oil_local", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/find/oil_local", RequestMethod.POST);
         request.add("lon", longitude);
         request.add("lat", latitude);
         request.add("status", status);

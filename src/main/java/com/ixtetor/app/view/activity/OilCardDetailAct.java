@@ -138,7 +138,7 @@ public class OilCardDetailAct extends AppCompatActivity {
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
             uid = SharedInfo.getInstance().getUserInfoBean().getData().getUid();
         }
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/del_fuelcard", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/del_fuelcard", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("uid", uid);
         request.add("id", fuelcardBean.getId());

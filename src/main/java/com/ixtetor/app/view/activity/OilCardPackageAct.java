@@ -216,7 +216,7 @@ public class OilCardPackageAct extends AppCompatActivity {
             AppTools.toast("您尚未登录，请先登录");
             return;
         }
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/index/oil_meal", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/index/oil_meal", RequestMethod.POST);
         request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
         request.add("token", SharedInfo.getInstance().gettToken());
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, isLoading);
@@ -454,7 +454,7 @@ public class OilCardPackageAct extends AppCompatActivity {
                     return;
                 }
                 int oilItemId = oilType == 1 ? oilSelectInfo.getOil_item_id() : oilSelectInfo.getZsy_oil_item_id();
-                Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/payi/oil_payi", RequestMethod.POST);
+                Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/payi/oil_payi", RequestMethod.POST);
                 request.add("token", SharedInfo.getInstance().gettToken());
                 request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
                 request.add("oil_id", oilId);

@@ -143,7 +143,7 @@ public class OilCardStraightAct extends AppCompatActivity {
     private void callHttp() {
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
             uid = SharedInfo.getInstance().getUserInfoBean().getData().getUid();
-            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/index/oil", RequestMethod.POST);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/index/oil", RequestMethod.POST);
             request.add("uid", uid);
             request.add("token", SharedInfo.getInstance().gettToken());
             request.add("page", p);

@@ -88,7 +88,7 @@ public class OrderTrackingActivity extends BaseActivity {
         // With no user info, no request is sent and the page number still keeps any change already
         // made.
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
-            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/Memberorder/order_list", RequestMethod.GET);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/Memberorder/order_list", RequestMethod.GET);
             request.add("token", SharedInfo.getInstance().gettToken());
             request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
             request.add("p", p);

@@ -249,7 +249,7 @@ public class PhoneChargeAct extends AppCompatActivity {
     /** Loads the amounts of the current tab; the choice and the coupon start over. */
     private void callHttp() {
         String path = tab == 0 ? "index/phone" : "index/phone_team";
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/" + path, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/" + path, RequestMethod.POST);
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
             request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
         }
@@ -269,7 +269,7 @@ public class PhoneChargeAct extends AppCompatActivity {
             return;
         }
         queriedPhone = phone;
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/index/telquery", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/index/telquery", RequestMethod.POST);
         request.add("phone", phone);
         CallServer.getRequestInstance().add(this, 2, request, objectListener, true, false);
     }
@@ -481,7 +481,7 @@ public class PhoneChargeAct extends AppCompatActivity {
                     AppTools.toast("请选择充值金额");
                     return;
                 }
-                Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/payi/phone_payi", RequestMethod.POST);
+                Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/payi/phone_payi", RequestMethod.POST);
                 request.add("token", SharedInfo.getInstance().gettToken());
                 request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
                 request.add("phone", phone);

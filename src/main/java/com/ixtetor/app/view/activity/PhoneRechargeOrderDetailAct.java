@@ -123,7 +123,7 @@ public class PhoneRechargeOrderDetailAct extends AppCompatActivity {
     private void callHttp(){
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
             Request<JSONObject> request = NoHttp.createJsonObjectRequest(
-                    "http://api.example/api/user/phone_details",
+                    "https://api.example/api/user/phone_details",
                     RequestMethod.POST);
             request.add("id", id);
             request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
@@ -228,7 +228,7 @@ public class PhoneRechargeOrderDetailAct extends AppCompatActivity {
                     case 1:
                         if(states==0){
                             Request<JSONObject> request = NoHttp.createJsonObjectRequest(
-                                    "http://api.example/api/order/cancel_order",
+                                    "https://api.example/api/order/cancel_order",
                                     RequestMethod.POST);
                             request.add("token", SharedInfo.getInstance().gettToken());
                             request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());

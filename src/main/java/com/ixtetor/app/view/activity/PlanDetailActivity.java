@@ -104,7 +104,7 @@ public class PlanDetailActivity extends AppCompatActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/plan/details", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/plan/details", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("id", id);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
@@ -117,7 +117,7 @@ public class PlanDetailActivity extends AppCompatActivity {
                 ActivityUtils.pop(this);
                 break;
             case R.id.pay_btn:
-                Request<JSONObject> pay = NoHttp.createJsonObjectRequest("http://api.example/api/plan/buy", RequestMethod.POST);
+                Request<JSONObject> pay = NoHttp.createJsonObjectRequest("https://api.example/api/plan/buy", RequestMethod.POST);
                 pay.add("token", SharedInfo.getInstance().gettToken());
                 pay.add("id", id);
                 CallServer.getRequestInstance().add(this, 1, pay, objectListener, true, true);
@@ -127,7 +127,7 @@ public class PlanDetailActivity extends AppCompatActivity {
                 if (plan == null || plan.getExpert() == null) {
                     break;
                 }
-                Request<JSONObject> follow = NoHttp.createJsonObjectRequest("http://api.example/api/member/follow", RequestMethod.POST);
+                Request<JSONObject> follow = NoHttp.createJsonObjectRequest("https://api.example/api/member/follow", RequestMethod.POST);
                 follow.add("token", SharedInfo.getInstance().gettToken());
                 follow.add("id", plan.getExpert().getId());
                 CallServer.getRequestInstance().add(this, 2, follow, objectListener, true, true);

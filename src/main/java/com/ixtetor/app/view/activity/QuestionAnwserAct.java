@@ -75,7 +75,7 @@ public class QuestionAnwserAct extends AppCompatActivity {
     }
 
     private void callHeadHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/problem_class", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/problem_class", RequestMethod.POST);
         // what 0 sends this response to the category branch of onSucceed.
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
     }
@@ -85,7 +85,7 @@ public class QuestionAnwserAct extends AppCompatActivity {
         // and the list stays empty.
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
 
-            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/problem", RequestMethod.POST);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/problem", RequestMethod.POST);
             // is_common is always sent as 1.
             request.add("is_common", 1);
 

@@ -70,7 +70,7 @@ public class QuestionAnwserDetaiAct extends AppCompatActivity {
     private void callHttp() {
         // No request is made without stored user info, and the list then stays empty.
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
-            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://app-server.example/api/user/problem", RequestMethod.POST);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://app-server.example/api/user/problem", RequestMethod.POST);
             request.add("class_id", class_id);
 
             // The what value 0 matches case 0 in onSucceed; a new request needs its own case

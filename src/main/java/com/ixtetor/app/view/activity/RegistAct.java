@@ -245,7 +245,7 @@ private int isAgreen = 0;
                 break;
             case R.id.service_intro:
                 Intent in = new Intent();
-                in.putExtra("url", "http://backend.example/api/Article/article_show_h5?article_id=42");
+                in.putExtra("url", "https://backend.example/api/Article/article_show_h5?article_id=42");
                 in.putExtra("title", "服务协议");
                 ActivityUtils.push(this, WebViewMarkAct.class, in);
 

@@ -195,7 +195,7 @@ public class SearchAct extends BaseActivity {
      * 获取热搜数据接口
      */
     private void callhttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/goods/hotsearch", RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/goods/hotsearch", RequestMethod.GET);
         // Request id 0 sends this response to case 0 in objectListener.
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
 

@@ -205,7 +205,7 @@ public class ShopSelectAct extends AppCompatActivity {
     };
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/shop/product", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/shop/product", RequestMethod.POST);
         request.add("class_id", id);
         request.add("page", p);
         request.add("order", order);
@@ -347,7 +347,7 @@ public class ShopSelectAct extends AppCompatActivity {
     }
 
     private void callFenleiHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/shop/product_class", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/shop/product_class", RequestMethod.POST);
         // Request id 1 makes onSucceed parse the response as the category list.
         CallServer.getRequestInstance().add(ShopSelectAct.this, 1, request, objectListener, true, false);
     }

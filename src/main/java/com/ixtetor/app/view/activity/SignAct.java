@@ -68,7 +68,7 @@ public class SignAct extends AppCompatActivity {
                     AppTools.toast("您尚未登录，请先登录");
                     return;
                 }
-                Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/fuli/signin", RequestMethod.POST);
+                Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/fuli/signin", RequestMethod.POST);
                 request.add("token", SharedInfo.getInstance().gettToken());
                 CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
                 break;

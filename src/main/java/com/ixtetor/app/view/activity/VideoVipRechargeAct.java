@@ -132,7 +132,7 @@ public class VideoVipRechargeAct extends AppCompatActivity {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/fuli/video_vip", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/fuli/video_vip", RequestMethod.POST);
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, isLoading);
     }
 
@@ -143,7 +143,7 @@ public class VideoVipRechargeAct extends AppCompatActivity {
             ActivityUtils.push(this, LoginAct.class);
             return;
         }
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/payi/video_payi", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/payi/video_payi", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());
         request.add("id", item.getId());

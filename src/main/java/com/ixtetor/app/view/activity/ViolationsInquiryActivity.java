@@ -64,7 +64,7 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
     private void callHttp() {
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
             uid = SharedInfo.getInstance().getUserInfoBean().getData().getUid();
-            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/car_lists", RequestMethod.POST);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/car_lists", RequestMethod.POST);
             request.add("uid", uid);
             request.add("token", SharedInfo.getInstance().gettToken());
             request.add("page", p);
@@ -139,7 +139,7 @@ public class ViolationsInquiryActivity extends AppCompatActivity {
                 hintDialog.dismiss();
                 switch (type) {
                     case 1:
-                        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/delete_car", RequestMethod.POST);
+                        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/delete_car", RequestMethod.POST);
                         request.add("uid", uid);
                         request.add("token", SharedInfo.getInstance().gettToken());
                         request.add("id", mList.get(position).getId());

@@ -83,38 +83,38 @@ public class XinxiPiLuAct extends AppCompatActivity {
         //默认选中第一个Tab
         xtablayout.getTabAt(0).select();
 
-        url = "http://backend.example/api/index/html5/id/8";
+        url = "https://backend.example/api/index/html5/id/8";
         initWebview(url);
         xtablayout.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(XTabLayout.Tab tab) {
                 int pos = tab.getPosition();
                 if (pos == 0) {
-                    url = "http://backend.example/api/index/html5/id/8";
+                    url = "https://backend.example/api/index/html5/id/8";
                     initWebview(url);
                 } else if (pos == 1) {
-                    url = "http://backend.example/api/index/html5/id/13";
+                    url = "https://backend.example/api/index/html5/id/13";
                     initWebview(url);
                 } else if (pos == 2) {
-                    url = "http://backend.example/api/index/html5/id/12";
+                    url = "https://backend.example/api/index/html5/id/12";
                     initWebview(url);
                 } else if (pos == 3) {
-                    url = "http://backend.example/api/index/html5/id/1";
+                    url = "https://backend.example/api/index/html5/id/1";
                     initWebview(url);
                 } else if (pos == 4) {
-                    url = "http://backend.example/api/index/html5/id/11";
+                    url = "https://backend.example/api/index/html5/id/11";
                     initWebview(url);
                 } else if (pos == 5) {
-                    url = "http://backend.example/api/index/html5/id/3";
+                    url = "https://backend.example/api/index/html5/id/3";
                     initWebview(url);
                 } else if (pos == 6) {
-                    url = "http://backend.example/api/index/html5/id/15";
+                    url = "https://backend.example/api/index/html5/id/15";
                     initWebview(url);
                 } else if (pos == 7) {
-                    url = "http://backend.example/api/index/html5/id/16";
+                    url = "https://backend.example/api/index/html5/id/16";
                     initWebview(url);
                 } else if (pos == 8) {
-                    url = "http://backend.example/api/index/html5/id/14";
+                    url = "https://backend.example/api/index/html5/id/14";
                     initWebview(url);
                 }
             }

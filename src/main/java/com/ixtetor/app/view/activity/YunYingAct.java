@@ -103,21 +103,21 @@ public class YunYingAct extends AppCompatActivity {
     }
 
     private void callEditHttp() {
-        Request<JSONObject> mRequest = NoHttp.createJsonObjectRequest("http://backend.example/api/Calculation/getRecommendJob", RequestMethod.GET);
+        Request<JSONObject> mRequest = NoHttp.createJsonObjectRequest("https://backend.example/api/Calculation/getRecommendJob", RequestMethod.GET);
         mRequest.add("page", 1);
         mRequest.add("page_size", 10);
         CallServer.getRequestInstance().add(this, 1, mRequest, objectListener, true, true);
     }
 
     private void callHttp() {
-        String url = "http://backend.example/api/Job/index";
+        String url = "https://backend.example/api/Job/index";
         Request<JSONObject> mRequest = NoHttp.createJsonObjectRequest(url, RequestMethod.GET);
         CallServer.getRequestInstance().add(this, 0, mRequest, objectListener, true, true);
     }
 
     private void getPrice() {
 
-        Request<JSONObject> mRequest = NoHttp.createJsonObjectRequest("http://backend.example/api/Calculation/getPrice", RequestMethod.GET);
+        Request<JSONObject> mRequest = NoHttp.createJsonObjectRequest("https://backend.example/api/Calculation/getPrice", RequestMethod.GET);
         CallServer.getRequestInstance().add(this, 2, mRequest, objectListener, true, true);
     }
 

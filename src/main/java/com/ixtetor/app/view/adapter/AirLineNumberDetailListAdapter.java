@@ -141,7 +141,7 @@ public class AirLineNumberDetailListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("url", "http://api.example/api/Article/article_show_h5?id=14");
+                intent.putExtra("url", "https://api.example/api/Article/article_show_h5?id=14");
                 intent.putExtra("title", "无免费托运额说明");
                 // The context must be an Activity, or this cast throws.
                 ActivityUtils.push((Activity)context, WebViewMarkAct.class, intent);
@@ -153,7 +153,7 @@ public class AirLineNumberDetailListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Opens the same article and title as consign_intro.
                 Intent intent = new Intent();
-                intent.putExtra("url", "http://api.example/api/Article/article_show_h5?id=14");
+                intent.putExtra("url", "https://api.example/api/Article/article_show_h5?id=14");
                 intent.putExtra("title", "无免费托运额说明");
                 ActivityUtils.push((Activity)context, WebViewMarkAct.class, intent);
             }
@@ -163,7 +163,7 @@ public class AirLineNumberDetailListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Opens the refund notice article.
                 Intent intent = new Intent();
-                intent.putExtra("url", "http://api.example/api/Article/article_show_h5?id=18");
+                intent.putExtra("url", "https://api.example/api/Article/article_show_h5?id=18");
                 intent.putExtra("title", "飞机票退票须知");
                 ActivityUtils.push((Activity)context, WebViewMarkAct.class, intent);
             }

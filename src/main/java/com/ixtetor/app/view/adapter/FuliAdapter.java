@@ -83,7 +83,7 @@ public class FuliAdapter extends SuperBaseAdapter<FuliBean.DataBean.ActivityBean
                         ActivityUtils.push((Activity) context, WebViewMarkAct.class,intent);
                     }else {
                         Intent intent = new Intent();
-                        intent.putExtra("url", "http://app.example/api/fuli/fuli_details?id="+item.getId());
+                        intent.putExtra("url", "https://app.example/api/fuli/fuli_details?id="+item.getId());
                         intent.putExtra("title",item.getTitle());
                         ActivityUtils.push((Activity) context, WebViewMarkAct.class,intent);
                     }

@@ -109,7 +109,7 @@ public class AccountSafeFrag extends BasicFragment<AccountSafe_frag> {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                intent.putExtra("url", "http://shop.example/api/Article/article_show_h5?article_id=43");
+                intent.putExtra("url", "https://shop.example/api/Article/article_show_h5?article_id=43");
                 intent.putExtra("title", "隐私协议");
                 ActivityUtils.push(getActivity(), WebViewMarkAct.class, intent);
             }

@@ -27,7 +27,7 @@ public class AssetDetailsFrag extends BasicFragment<AssetDetails_frag> {
         super.onActivityCreated(savedInstanceState);
         setHeader(true, "标的详情", null);
         String id = getActivity().getIntent().getStringExtra("id");
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/project/project_details", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/project/project_details", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("id", id == null ? "" : id);
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);

@@ -70,7 +70,7 @@ public class BankFrag extends BasicFragment<Bank_frag> {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/bank/selectUserBank", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/bank/selectUserBank", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, false);
     }

@@ -89,7 +89,7 @@ public class BindBankFrag extends BasicFragment<BindBank_frag> {
         } else if (StringUtil.isEmpty(mobile)) {
             AppTools.toast("请输入手机号");
         } else {
-            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/bank/bindBankCard", RequestMethod.POST);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/bank/bindBankCard", RequestMethod.POST);
             request.add("token", SharedInfo.getInstance().gettToken());
             request.add("name", name);
             request.add("card_no", cardNo);

@@ -64,7 +64,7 @@ public class ChongZhiFrag extends BasicFragment<ChongZhi_frag> {
     }
 
     private void callHttps() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/bank/userBank", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/bank/userBank", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);
     }
@@ -79,7 +79,7 @@ public class ChongZhiFrag extends BasicFragment<ChongZhi_frag> {
             AppTools.toast("请输入充值金额");
             return;
         }
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/bank/rechargeBankToP2P", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/bank/rechargeBankToP2P", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("bankCardNo", selected.getBankCardNo());
         request.add("money", money);

@@ -60,7 +60,7 @@ public class DepositsHistoryFrag extends BasicFragment<DepositsHistory_frag> {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/user_invest", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/user_invest", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("p", page);
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);

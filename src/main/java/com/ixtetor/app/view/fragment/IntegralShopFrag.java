@@ -71,7 +71,7 @@ public class IntegralShopFrag extends Fragment {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/integral_shop", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/integral_shop", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("type", kind + 1);
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, false);

@@ -94,7 +94,7 @@ public class InvestmentFrag extends SupportFragment {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/project/tender_list", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/project/tender_list", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("p", p);
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, false);

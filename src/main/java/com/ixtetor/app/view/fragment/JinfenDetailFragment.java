@@ -82,7 +82,7 @@ public class JinfenDetailFragment extends SupportFragment {
 
     private void callHttp() {
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/reward", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/reward", RequestMethod.POST);
         request.add("page", p);
         request.add("page_size", 15);
         request.add("uid", sharedInfo.getUserInfoBean().getData().getUid());

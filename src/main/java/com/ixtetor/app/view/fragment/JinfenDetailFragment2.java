@@ -70,7 +70,7 @@ public class JinfenDetailFragment2 extends  Fragment {
     }
 
     private void callHttp() {
-            Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/reward", RequestMethod.POST);
+            Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/reward", RequestMethod.POST);
             request.add("p", p);
             request.add("token", SharedInfo.getInstance().gettToken());
             request.add("type",type);

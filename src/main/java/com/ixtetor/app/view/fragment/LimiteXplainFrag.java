@@ -35,7 +35,7 @@ public class LimiteXplainFrag extends BasicFragment<LimiteXplain_frag> {
     }
 
     private void callHttps() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/bank/bankList", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/bank/bankList", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);
     }

@@ -57,7 +57,7 @@ public class LoginFrag extends BasicFragment<Login_frag> {
                 CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(viewHolder.login_code, 60000, 1000);
                 mCountDownTimerUtils.start();
                 String mobile = viewHolder.login_et_phone.getText().toString().trim();
-                Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/Connect/get_sms_captcha", RequestMethod.POST);
+                Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/Connect/get_sms_captcha", RequestMethod.POST);
                 request.add("mobile", mobile);
                 CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);
             }
@@ -100,7 +100,7 @@ public class LoginFrag extends BasicFragment<Login_frag> {
         String channel = AnalyticsConfig.getChannel(getContext());  //   	渠道
         String versionName = getString(R.string.version);
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/login/index", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/login/index", RequestMethod.POST);
         request.add("mobile", mobile);
         request.add("mobile_auth_code", mobile_auth_code);
         request.add("deviceSerialId", deviceSerialId);

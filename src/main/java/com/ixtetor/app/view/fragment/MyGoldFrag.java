@@ -45,11 +45,11 @@ public class MyGoldFrag extends BasicFragment<MyGold_frag> {
         viewHolder.gold_list.setEmptyView(viewHolder.ll_no_data);
         viewHolder.gold_num_txt.setText("0");
 
-        Request<JSONObject> money = NoHttp.createJsonObjectRequest("http://api.example/api/user/user_money", RequestMethod.GET);
+        Request<JSONObject> money = NoHttp.createJsonObjectRequest("https://api.example/api/user/user_money", RequestMethod.GET);
         money.add("token", SharedInfo.getInstance().gettToken());
         CallServer.getRequestInstance().add(getActivity(), 0, money, objectListener, true, true);
 
-        Request<JSONObject> log = NoHttp.createJsonObjectRequest("http://api.example/api/user/gold_log", RequestMethod.POST);
+        Request<JSONObject> log = NoHttp.createJsonObjectRequest("https://api.example/api/user/gold_log", RequestMethod.POST);
         log.add("page", 1);
         log.add("page_size", 20);
         CallServer.getRequestInstance().add(getActivity(), 1, log, objectListener, true, false);

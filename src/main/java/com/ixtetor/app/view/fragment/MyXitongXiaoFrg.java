@@ -81,7 +81,7 @@ public class MyXitongXiaoFrg extends SupportFragment {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/message_center", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/message_center", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         if (SharedInfo.getInstance().getUserInfoBean() != null) {
             request.add("uid", SharedInfo.getInstance().getUserInfoBean().getData().getUid());

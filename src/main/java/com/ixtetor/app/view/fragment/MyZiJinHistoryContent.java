@@ -80,7 +80,7 @@ public class MyZiJinHistoryContent extends Fragment {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/capital_record", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/capital_record", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("p", page);
         request.add("type", type);

@@ -80,7 +80,7 @@ public class ProductDtailFragment extends Fragment {
     }
 
     private void callHttp() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/project/project_details", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/project/project_details", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("id", projectId);
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, false);

@@ -42,7 +42,7 @@ public class PropertyFrag extends BasicFragment<Property_frag> {
                 ActivityUtils.push(getActivity(), DepositsHistoryAct.class);
             }
         });
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/property", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/property", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);
     }

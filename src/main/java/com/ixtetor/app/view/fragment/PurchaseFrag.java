@@ -64,7 +64,7 @@ public class PurchaseFrag extends BasicFragment<Purchase_frag> {
                 getActivity().finish();
             }
         });
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/coupon_list", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/coupon_list", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);
     }

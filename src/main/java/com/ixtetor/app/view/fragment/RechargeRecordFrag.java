@@ -94,7 +94,7 @@ public class RechargeRecordFrag extends BasicFragment<RechargeRecord_frag>{
         if (StringUtil.isEmpty(type)){
             type="0";
         }
-        Request<JSONObject> request= NoHttp.createJsonObjectRequest("http://api.example/api/user/money_log",RequestMethod.POST);
+        Request<JSONObject> request= NoHttp.createJsonObjectRequest("https://api.example/api/user/money_log",RequestMethod.POST);
         request.add("type" ,type);
         request.add("page",page);
         request.add("page_size",15);

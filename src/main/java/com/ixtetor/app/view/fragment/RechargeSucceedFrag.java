@@ -36,7 +36,7 @@ public class RechargeSucceedFrag extends BasicFragment<RechargeSucceed_frag> {
     }
 
     private void callHttps() {
-        Request<JSONObject> request= NoHttp.createJsonObjectRequest("http://api.example/api/user/account_general",RequestMethod.POST);
+        Request<JSONObject> request= NoHttp.createJsonObjectRequest("https://api.example/api/user/account_general",RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         CallServer.getRequestInstance().add(getActivity(),0,request,objectListener,true,true);
     }

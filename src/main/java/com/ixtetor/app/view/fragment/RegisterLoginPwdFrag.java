@@ -179,7 +179,7 @@ public class RegisterLoginPwdFrag extends SwipeBackFragment {
                 break;
             case R.id.sevince_agreement:
                 Intent intent = new Intent();
-                intent.putExtra("url", "http://api.example/api/index/html5/id/8");
+                intent.putExtra("url", "https://api.example/api/index/html5/id/8");
                 intent.putExtra("title", "用户注册协议协议");
                 ActivityUtils.push(getActivity(), WebViewMarkAct.class, intent);
                 break;
@@ -203,7 +203,7 @@ public class RegisterLoginPwdFrag extends SwipeBackFragment {
     }
 
     public void getCode() {
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/Connect/get_sms_captcha", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/Connect/get_sms_captcha", RequestMethod.POST);
         request.add("mobile", mobile);
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, true);
     }
@@ -328,7 +328,7 @@ public class RegisterLoginPwdFrag extends SwipeBackFragment {
         String channel = AnalyticsConfig.getChannel(getContext());      // 渠道
         String versionName = AppTools.getVersion();     // 获取版本号
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/login/register", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/login/register", RequestMethod.POST);
         request.add("mobile", mobile);
         request.add("mobile_auth_code", loginEtCode.getText().toString().trim());
         request.add("deviceSerialId", deviceSerialId);

@@ -87,7 +87,7 @@ public class RepaymentFrag extends BasicFragment<Repayment_frag>{
         viewHolder.my_sign_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/tender/signAgain", RequestMethod.POST);
+                Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/tender/signAgain", RequestMethod.POST);
                 request.add("token", SharedInfo.getInstance().gettToken());
                 CallServer.getRequestInstance().add(getActivity(),2, request, objectListener, true, true);
             }
@@ -167,7 +167,7 @@ public class RepaymentFrag extends BasicFragment<Repayment_frag>{
      */
     private void callHttps() {
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/project/borrowerFunds", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/project/borrowerFunds", RequestMethod.POST);
         request.add("token", SharedInfo.getInstance().gettToken());
         request.add("payStatus",1);
         request.add("p",1);

@@ -96,7 +96,7 @@ public class SelectCouponFrag extends BasicFragment<SelectCoupon_frag> {
      */
     private void callHttps() {
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/user/my_coupons", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/user/my_coupons", RequestMethod.POST);
         request.add("page", page);
         request.add("is_use", "0");
         CallServer.getRequestInstance().add(getActivity(), 0, request, objectListener, true, false);

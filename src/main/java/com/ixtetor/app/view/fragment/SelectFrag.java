@@ -100,7 +100,7 @@ public class SelectFrag extends BasicFragment<Select_frag>{
 
     private void callHttp() {
 
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://api.example/api/bank/bankList", RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://api.example/api/bank/bankList", RequestMethod.POST);
         CallServer.getRequestInstance().add(getActivity(),0,  request, objectListener, true, true);
     }
 

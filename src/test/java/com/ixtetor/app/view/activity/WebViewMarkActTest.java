@@ -69,7 +69,7 @@ public class WebViewMarkActTest {
         WebViewMarkAct agreement = (WebViewMarkAct) Host.open(Host.nextScreen(add)).get();
         assertEquals("服务协议", text(agreement, R.id.title_name));
         WebView view = agreement.findViewById(R.id.web_view);
-        assertEquals("http://api.example/api/Article/article_show_h5?id=7", shadowOf(view).getLastLoadedUrl());
+        assertEquals("https://api.example/api/Article/article_show_h5?id=7", shadowOf(view).getLastLoadedUrl());
         assertTrue(view.getSettings().getJavaScriptEnabled());
         assertNotNull(shadowOf(view).getJavascriptInterface("webReturn"));
     }

@@ -46,6 +46,7 @@ public class XinxiPiLuActTest {
         for (int i = TABS.length - 1; i >= 0; i--) {
             Session.tap(InfoScreens.withText(tabs, TABS[i]));
             assertTrue(TABS[i], shadow.getLastLoadedUrl().endsWith("/api/index/html5/id/" + PAGES[i]));
+            assertTrue(TABS[i], shadow.getLastLoadedUrl().startsWith("https://"));
         }
         Session.tap(act, R.id.ic_back);
         assertTrue(act.isFinishing());

@@ -83,7 +83,7 @@ public class RefundSelectTypeActivity extends BaseActivity {
             AppTools.toast("请输入退款原因");
             return;
         }
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + Constants.API_Refund_TuiHuo_Post, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + Constants.API_Refund_TuiHuo_Post, RequestMethod.POST);
         request.add("order_id", order_id);
         request.add("order_goods_id", order_goods_id);
         request.add("refund_type", refund_type);

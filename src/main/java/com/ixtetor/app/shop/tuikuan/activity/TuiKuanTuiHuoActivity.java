@@ -109,7 +109,7 @@ public class TuiKuanTuiHuoActivity extends BaseActivity {
 
     private void callHttp() {
         String api = tab == 0 ? Constants.API_Refund_List : Constants.API_Refund_TuiHuo_List;
-        Request<JSONObject> request = NoHttp.createJsonObjectRequest("http://shop.example/api/" + api, RequestMethod.POST);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest("https://shop.example/api/" + api, RequestMethod.POST);
         request.add("page", p);
         request.add("per_page", 15);
         // The tab travels as the "what", so an answer for a tab left meanwhile is dropped.

@@ -147,7 +147,7 @@ public class AirLineCheCiDetailActivity extends AppCompatActivity {
             case R.id.tongzhi_view:
                 intent = new Intent();
                 // Opens a fixed article page in WebViewMarkAct, with "title" as its heading.
-                intent.putExtra("url", "http://app.example/api/Article/article_show_h5?id=13");
+                intent.putExtra("url", "https://app.example/api/Article/article_show_h5?id=13");
                 intent.putExtra("title", "飞机票通知提醒");
                 ActivityUtils.push(this, WebViewMarkAct.class, intent);
                 break;

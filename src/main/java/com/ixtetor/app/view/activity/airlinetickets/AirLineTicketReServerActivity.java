@@ -198,13 +198,13 @@ public class AirLineTicketReServerActivity extends AppCompatActivity {
                 break;
             case R.id.buy_intro_txt:
                 intent = new Intent();
-                intent.putExtra("url", "http://api.example/api/Article/article_show_h5?id=18");
+                intent.putExtra("url", "https://api.example/api/Article/article_show_h5?id=18");
                 intent.putExtra("title", "飞机票退票须知");
                 ActivityUtils.push(this, WebViewMarkAct.class, intent);
                 break;
             case R.id.book_agreement_btn:
                 intent = new Intent();
-                intent.putExtra("url", "http://app.example/api/Article/article_show_h5?id=13");
+                intent.putExtra("url", "https://app.example/api/Article/article_show_h5?id=13");
                 intent.putExtra("title", "飞机票通知提醒");
                 ActivityUtils.push(this, WebViewMarkAct.class, intent);
                 break;

@@ -156,7 +156,7 @@ public class CheckAllAirLineTicketsActivity extends AppCompatActivity {
     }
 
     private void callHttp() {
-        String airLineTicketsTypeListUrl = "http://api.example/api/fuli/air_lines_list";
+        String airLineTicketsTypeListUrl = "https://api.example/api/fuli/air_lines_list";
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(airLineTicketsTypeListUrl, RequestMethod.POST);
         // The start_addr/end_addr parameters carry the airport codes, not the city names shown in
         // the title.

@@ -202,13 +202,13 @@ public class TrainTicketReServerActivity extends AppCompatActivity {
                 break;
             case R.id.buy_intro_txt:
                 intent = new Intent();
-                intent.putExtra("url", "http://app.example/api/Article/article_show_h5?id=15");
+                intent.putExtra("url", "https://app.example/api/Article/article_show_h5?id=15");
                 intent.putExtra("title", "购票须知");
                 ActivityUtils.push(this, WebViewMarkAct.class, intent);
                 break;
             case R.id.book_agreement_btn:
                 intent = new Intent();
-                intent.putExtra("url", "http://app.example/api/Article/article_show_h5?id=16");
+                intent.putExtra("url", "https://app.example/api/Article/article_show_h5?id=16");
                 intent.putExtra("title", "火车票预订协议");
                 ActivityUtils.push(this, WebViewMarkAct.class, intent);
                 break;

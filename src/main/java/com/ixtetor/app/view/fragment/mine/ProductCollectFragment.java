@@ -71,7 +71,7 @@ public class ProductCollectFragment extends Fragment {
     }
 
     private void callHttp() {
-        String url = "http://shop.example/api/" + Constants.API_Product_Collect_List;
+        String url = "https://shop.example/api/" + Constants.API_Product_Collect_List;
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
         request.add("per_page", 15);
         request.add("page", p);

@@ -76,7 +76,7 @@ public class StoreCollectFragment extends Fragment {
     }
 
     private void callHttp() {
-        String url = "http://shop.example/api/" + Constants.API_Store_Collect_List;
+        String url = "https://shop.example/api/" + Constants.API_Store_Collect_List;
         Request<JSONObject> request = NoHttp.createJsonObjectRequest(url, RequestMethod.POST);
         request.add("page", p);
         request.add("per_page",15);
