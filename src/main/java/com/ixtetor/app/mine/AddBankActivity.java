@@ -163,6 +163,8 @@ public class AddBankActivity extends BaseActivity {
         request.add("memberbank_name", bank_name.getText().toString());
         request.add("memberbank_no", etBankNum.getText().toString());
         request.add("phone", etPhone.getText().toString());
+        request.add("id_card", etIdcard.getText().toString());
+        request.add("captcha", loginEtCode.getText().toString());
         CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);
 
     }

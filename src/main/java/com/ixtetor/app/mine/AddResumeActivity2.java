@@ -986,6 +986,7 @@ public class AddResumeActivity2 extends BaseActivity {
                         tvPost.setText(resultBean.getPosition());
                         tvSalary.setText(resultBean.getMin_money() + "~" + resultBean.getMax_money());
                         area_id = resultBean.getCity();
+                        tvJobarea.setText(resultBean.getCity_name());
                     } else {
                         AppTools.toast(resumeBean.getMessage());
                     }

@@ -279,6 +279,11 @@ public class CompanyEntryActivity extends BaseActivity {
             request.add("business_licence_start", business_licence_start);
             request.add("business_licence_end", business_licence_end);
             request.add("business_sphere", business_sphere);
+            request.add("linkman_name", linkman_name);
+            request.add("linkman_phone", linkman_phone);
+            request.add("linkman_email", linkman_email);
+            request.add("business_licence_general_code", business_licence_general_code);
+            request.add("business_licence_taxpayer", business_licence_taxpayer);
             // The licence image goes up as a file under this key.
             request.add("business_licence_number_electronic", file);
             CallServer.getRequestInstance().add(this, 0, request, objectListener, true, true);

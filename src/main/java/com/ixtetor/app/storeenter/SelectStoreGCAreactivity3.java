@@ -210,8 +210,15 @@ public class SelectStoreGCAreactivity3 extends BaseActivity {
 
                 // Each selected child becomes its own EntrySelectAreaInfo holding a one-element
                 // Info list with all three levels. Picking 2 children adds 2 entries, and each
-                // repeats pid1, pid2, name1 and name2.
+                // repeats pid1, pid2, name1 and name2. A child already saved is not added again.
                 for (int i = 0; i < idList.size(); i++) {
+                    boolean saved = false;
+                    for (EntrySelectAreaInfo old : areaList) {
+                        saved = saved || idList.get(i).equals(old.getInfo().get(0).getId3());
+                    }
+                    if (saved) {
+                        continue;
+                    }
                     EntrySelectAreaInfo info = new EntrySelectAreaInfo();
                     List<EntrySelectAreaInfo.Info> childList = new ArrayList<>();
                     EntrySelectAreaInfo.Info cInfo = new EntrySelectAreaInfo.Info();

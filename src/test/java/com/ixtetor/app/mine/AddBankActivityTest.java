@@ -52,8 +52,12 @@ public class AddBankActivityTest {
         type(form, R.id.et_name, "王小明");
         type(form, R.id.ed_bank_num, "6225880112345678");
         type(form, R.id.bank_name, "招商银行");
+        type(form, R.id.et_idcard, "440301199001011234");
+        type(form, R.id.login_et_code, "6688");
         tap(form, R.id.bind_go);
         Map<String, Object> bind = awaitRequest(backend, "user/add_bank");
+        assertEquals("440301199001011234", param(bind, "id_card"));
+        assertEquals("6688", param(bind, "captcha"));
         assertEquals("王小明", param(bind, "memberbank_truename"));
         assertEquals("招商银行", param(bind, "memberbank_name"));
         assertEquals("6225880112345678", param(bind, "memberbank_no"));

@@ -121,6 +121,7 @@ public class ReleaseResumeActivityTest {
         AddResumeActivity2 resume = (AddResumeActivity2) Host.open(detail).get();
         awaitText(resume, "王小明");
         assertEquals("12", param(awaitRequest(backend, "job/resume_des"), "id"));
+        assertEquals("广东省深圳市南山区", ((TextView) resume.findViewById(R.id.tv_jobarea)).getText().toString());
 
         tap(resume, R.id.tousu);
         tap(dialog().findViewById(R.id.tv_confirm));

@@ -73,6 +73,11 @@ public class CompanyEntryActivityTest {
 
         tap(form, R.id.yyzz_img);
         pickPhoto(form, photo());
+        type(form, R.id.user_name_edit, "王小明");
+        type(form, R.id.user_phone_edit, "13900139000");
+        type(form, R.id.email_edit, "wang@example.com");
+        type(form, R.id.zuzhi_edit, "MA5XXXXX1");
+        type(form, R.id.shuiwu_edit, "91440300MA5XXXXX1");
         tap(form, R.id.commit);
         Map<String, Object> sent = awaitRequest(backend, "sellerjoinin/step2");
         String[][] expected = {
@@ -83,6 +88,8 @@ public class CompanyEntryActivityTest {
                 {"corporate_phone", "13800138000"}, {"business_licence_number", "91440300MA5XXXXX1"},
                 {"business_licence_address", "广州市越秀区"}, {"business_licence_start", "2018-01-01"},
                 {"business_licence_end", "2038-01-01"}, {"business_sphere", "日用百货零售"},
+                {"linkman_name", "王小明"}, {"linkman_phone", "13900139000"}, {"linkman_email", "wang@example.com"},
+                {"business_licence_general_code", "MA5XXXXX1"}, {"business_licence_taxpayer", "91440300MA5XXXXX1"},
         };
         for (String[] p : expected) {
             assertEquals(p[0], p[1], param(sent, p[0]));

@@ -73,6 +73,9 @@ public class SelectStoreGCAreactivityTest {
         assertEquals("选择三级分类", text(last, R.id.title_name));
         tap(row(last, "酒水饮料").findViewById(R.id.check_box));
         tapText(last, "确认");
+        awaitNext(last, CompanyEntryStep3Activity.class);
+        // back on this screen, the same pick confirmed again is kept once
+        tapText(last, "确认");
         Intent form = awaitNext(last, CompanyEntryStep3Activity.class);
         assertEquals(1, form.getIntExtra("type", -1));
 

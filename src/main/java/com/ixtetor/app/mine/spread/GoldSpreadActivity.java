@@ -177,7 +177,7 @@ public class GoldSpreadActivity extends BaseActivity {
             switch (what) {
                 case 0:
                     HomeStoreListBean bean = parseJSON(response, HomeStoreListBean.class);
-                    // Only code 10000 changes the list.
+                    // Only code 10000 changes the list; any other code still ends the spinner.
                     if (bean.getCode() == 10000) {
                         // The current page decides whether to replace or append, and which spinner
                         // to complete.
@@ -188,6 +188,10 @@ public class GoldSpreadActivity extends BaseActivity {
                             rcyview.completeLoadMore();
                             mGoldSpreadAdapter.addAllData(bean.getResult().getData());
                         }
+                    } else if (page == 1) {
+                        rcyview.completeRefresh();
+                    } else {
+                        rcyview.completeLoadMore();
                     }
 
                     break;

@@ -201,6 +201,10 @@ public class OrderTrackingActivity extends BaseActivity {
                     // branch.
                     if (jsonObject.optInt("code") == 200) {
                         MyOrderBean bean = gson.fromJson(jsonObject.toString(), MyOrderBean.class);
+                        if (p == 1) {
+                            mList.clear();
+                        }
+                        mList.addAll(bean.getData().getLists());
                         // Visibility follows the size of mList: when it is empty, the no-data view
                         // is shown instead of the list.
                         if (mList.size() == 0) {

@@ -115,7 +115,7 @@ public class LoginFrag extends BasicFragment<Login_frag> {
     private HttpListener<JSONObject> objectListener = new HttpListener<JSONObject>() {
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
-            SharedInfo.getInstance();
+            SharedInfo sharedInfo = SharedInfo.getInstance();
             JSONObject jsonObject = response.get();
             Gson gson = new Gson();
             switch (what) {
@@ -134,6 +134,7 @@ public class LoginFrag extends BasicFragment<Login_frag> {
                         Toast.makeText(getContext(), "登录成功", Toast.LENGTH_LONG).show();
                         userInfoBean = gson.fromJson(jsonObject.toString(), RUserInfoBean.class);
                         JPushInterface.setAlias(getContext(), 0, userInfoBean.getResult().getInfo().getMember_id() + "");
+                        sharedInfo.setUserInfoBean(userInfoBean);
                         LogUtils.e("登录", userInfoBean.toString());
                     } else {
                         AppTools.toast(jsonObject.optString("str"));

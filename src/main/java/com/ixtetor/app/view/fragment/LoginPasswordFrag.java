@@ -183,7 +183,7 @@ public class LoginPasswordFrag extends SupportFragment implements View.OnClickLi
 
         @Override
         public void onSucceed(int what, Response<JSONObject> response) {
-            SharedInfo.getInstance();
+            SharedInfo sharedInfo = SharedInfo.getInstance();
             JSONObject jsonObject = response.get();
 
             Gson gson = new Gson();
@@ -201,6 +201,7 @@ public class LoginPasswordFrag extends SupportFragment implements View.OnClickLi
                         // Assumes result and info are present in a code 1 response. The "" + turns
                         // the member id into the string alias.
                         JPushInterface.setAlias(getContext(), 0, "" + userInfoBean.getResult().getInfo().getMember_id());
+                        sharedInfo.setUserInfoBean(userInfoBean);
                     } else {
                         AppTools.toast(jsonObject.optString("str"));
                     }

@@ -136,4 +136,16 @@ public class GoldSpreadActivityTest {
         assertEquals("2", awaitAnswer(backend, "/api/user/all_job", 2).get("page"));
         Backend.idleUntil(() -> list.getAdapter().getItemCount() == rows + 2);
     }
+
+    @Test
+    public void aRefusedPageEndsItsSpinnerSoTheEndLoadsAgain() throws Exception {
+        open();
+        backend.answer("api/user/all_job", "{\"code\":10001,\"message\":\"系统繁忙\"}");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals("2", awaitAnswer(backend, "/api/user/all_job", 2).get("page"));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals("3", awaitAnswer(backend, "/api/user/all_job", 3).get("page"));
+    }
 }

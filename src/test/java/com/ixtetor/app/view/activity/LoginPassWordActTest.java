@@ -87,6 +87,7 @@ public class LoginPassWordActTest {
         assertEquals("secret", sent.get("password"));
         assertEquals("2", sent.get("deviceType"));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("tok-10086", SharedInfo.getInstance().gettToken());
     }
 
     @Test
