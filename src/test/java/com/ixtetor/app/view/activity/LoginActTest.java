@@ -70,6 +70,8 @@ public class LoginActTest {
 
         Session.tap(main, R.id.rb_im);
         assertEquals(3, pager.getCurrentItem());
+        // the page next to it (publish) loads behind its loading dialog, which no user taps through
+        Session.awaitAnswer(backend, "/api/job/fabu");
         Session.tap(main, R.id.rb_mine);
         assertEquals(4, pager.getCurrentItem());
         assertNull(Host.nextScreen(main));
