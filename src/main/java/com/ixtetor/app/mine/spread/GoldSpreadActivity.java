@@ -151,13 +151,20 @@ public class GoldSpreadActivity extends BaseActivity {
                     @Override
                     public void onClick(View view) {
                         if (!ispay) {
-                            // An empty price stops here with a toast. Any non-empty text is
-                            // dismissed and passed to Float.parseFloat.
+                            // An empty price, or text that is not a number such as a lone
+                            // decimal point, stops here with a toast and the popup stays open.
                             if (TextUtils.isEmpty(edPrice.getText())) {
                                 AppTools.toast("请输入价格");
                             } else {
+                                float price;
+                                try {
+                                    price = Float.parseFloat(edPrice.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    AppTools.toast("请输入价格");
+                                    return;
+                                }
                                 editPop.dismiss();
-                                changePrice(item.getId(), Float.parseFloat(edPrice.getText().toString()));
+                                changePrice(item.getId(), price);
                             }
                         }
                     }

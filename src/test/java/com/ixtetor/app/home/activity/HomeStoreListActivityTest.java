@@ -119,6 +119,8 @@ public class HomeStoreListActivityTest {
         assertEquals("13", params(awaitSent(backend, "/api/job/is_search", 3)).get("cid"));
         tapText(screen.findViewById(R.id.tabclass), "价格");
         ((EditText) filters.findViewById(R.id.ed_min)).setText("500");
+        ((EditText) filters.findViewById(R.id.ed_max)).setText("3000");
+        ((EditText) filters.findViewById(R.id.ed_max)).setText("");
         tap(screen.findViewById(R.id.tv_confirm));
         assertEquals("[500,1000000]", attr(awaitSent(backend, "/api/job/search_attr", 6), "价格"));
     }

@@ -110,10 +110,15 @@ public class GoldSpreadActivityTest {
     }
 
     @Test
-    public void anEmptyPriceIsRefusedAndARefusedSaveKeepsTheList() throws Exception {
+    public void anEmptyOrBrokenPriceIsRefusedAndARefusedSaveKeepsTheList() throws Exception {
         backend.answer("api/price/save_prestore_price", "{\"code\":10001,\"message\":\"价格过低\"}");
         open();
         PopupWindow popup = changePrice("九成新自行车转让", "");
+        assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
+        assertTrue(popup.isShowing());
+        ShadowToast.reset();
+        ((EditText) popup.getContentView().findViewById(R.id.ed_price)).setText(".");
+        tap(popup.getContentView().findViewById(R.id.tv_confirm));
         assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
         assertTrue(popup.isShowing());
         assertFalse(paths(backend).contains("/api/price/save_prestore_price"));

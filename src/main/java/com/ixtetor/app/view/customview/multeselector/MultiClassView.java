@@ -48,7 +48,7 @@ public class MultiClassView extends LinearLayout {
     public HomeFenleiBean.ResultBean.ChildrenBean selectedchild_class = null;
     public int minMoney = 0;
     /**
-     * Starts at 1000000, and clearViewAndData puts it back to this value.
+     * Starts at 1000000; clearViewAndData, or clearing the max field, puts it back to this value.
      */
     public int maxMoney = 1000000;
     public String lease = "";
@@ -516,7 +516,7 @@ public class MultiClassView extends LinearLayout {
                         maxMoney = Integer.MAX_VALUE;
                     }
                 } else {
-                    maxMoney = 0;
+                    maxMoney = 1000000;
                 }
             }
         });
